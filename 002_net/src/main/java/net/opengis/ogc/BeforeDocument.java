@@ -1,0 +1,164 @@
+package net.opengis.ogc;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+
+import javax.xml.stream.XMLStreamReader;
+
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.XmlBeans;
+import org.apache.xmlbeans.XmlException;
+import org.apache.xmlbeans.XmlOptions;
+import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
+import org.w3c.dom.Node;
+
+/**
+ * A document containing one Before element.
+ *
+ * This is a complex type.
+ */
+public interface BeforeDocument extends net.opengis.ogc.TemporalOpsDocument
+{
+    /**
+     * Interface fields are implicitly static and final, so this lookup runs once, when the
+     * interface is initialized, and every Factory method reads its result. The helper field is
+     * filled on first use, and its class loader is searched for the named type system. The handle
+     * string must name an entry in that system. The cast narrows the resolved component to a
+     * SchemaType.
+     */
+    SchemaType type = (SchemaType)
+            XmlBeans.typeSystemForClassLoader(
+               (BeforeDocumentHelper.beforeDocumentClass == null ?
+                (BeforeDocumentHelper.beforeDocumentClass =
+                  BeforeDocumentHelper.loadClass(
+                    "net.opengis.ogc.BeforeDocument")) :
+                net.opengis.ogc.BeforeDocumentHelper.beforeDocumentClass).getClassLoader(),
+                "schemaorg_apache_xmlbeans.system.s474D52B85650CF4DEA6AA408A61DB603")
+                    .resolveHandle("beforeeeb1doctype");
+    
+    /**
+     * Gets the "Before" element
+     */
+    net.opengis.ogc.BinaryTemporalOpType getBefore();
+    
+    /**
+     * Sets the "Before" element
+     */
+    void setBefore(net.opengis.ogc.BinaryTemporalOpType before);
+    
+    /**
+     * Appends and returns a new empty "Before" element
+     */
+    net.opengis.ogc.BinaryTemporalOpType addNewBefore();
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+    
+    final class Factory
+    {
+        /**
+         * Every method here passes this interface's type, so created or parsed documents are typed
+         * as this element. The overloads without options pass null.
+         */
+        public static net.opengis.ogc.BeforeDocument newInstance() {
+          // The context type loader searches the thread's context class loader, which need not be
+          // the loader used to resolve the type above.
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().newInstance( net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument newInstance(XmlOptions options) {
+          // A null options argument makes this call the same as the no-argument form.
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().newInstance( net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        /** @param xmlAsString the string value to parse */
+        public static net.opengis.ogc.BeforeDocument parse(String xmlAsString) throws XmlException {
+          // The cast relies on the loader returning an instance of the requested type. Parse
+          // failures surface as the declared XmlException.
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(String xmlAsString, XmlOptions options) throws XmlException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        /** @param file the file from which to load an xml document */
+        public static net.opengis.ogc.BeforeDocument parse(File file) throws XmlException, IOException {
+          // Reading the file can also fail with IOException, separately from XML errors.
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( file, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( file, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(URL u) throws XmlException, IOException {
+          // As with files, an unreadable URL is reported as IOException.
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( u, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( u, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(InputStream is) throws XmlException, IOException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( is, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( is, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(Reader r) throws XmlException, IOException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( r, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( r, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(XMLStreamReader sr) throws XmlException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( sr, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(XMLStreamReader sr, XmlOptions options) throws XmlException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( sr, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(Node node) throws XmlException {
+          // Node and stream-reader sources declare no IOException.
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( node, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(Node node, XmlOptions options) throws XmlException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( node, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+          // The XMLInputStream source can fail with XMLStreamException as well as XmlException.
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( xis, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static net.opengis.ogc.BeforeDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return (net.opengis.ogc.BeforeDocument) XmlBeans.getContextTypeLoader().parse( xis, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
+          // Wraps the stream so its events are validated against this type as they are read. No
+          // document object is built.
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, net.opengis.ogc.BeforeDocument.type, null );
+        }
+        
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, net.opengis.ogc.BeforeDocument.type, options );
+        }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

@@ -1,0 +1,8 @@
+package com.espertech.esper.cepmgmtsvc.sim;
+
+/**
+ * Declares no members.
+ */
+public class SequenceExecutionLogManager
+{
+}

@@ -1,0 +1,14 @@
+package com.espertech.esper.eeutil.domain.debug.core;
+
+import com.espertech.esper.eeutil.domain.debug.common.DebugEventA;
+
+/**
+ * Implements DebugEventA without any fields, so instances carry no data.
+ */
+public class DebugEventIndexMaintAddRemoveA implements DebugEventA
+{
+   
+    public DebugEventIndexMaintAddRemoveA()
+    {
+    }        
+}

@@ -1,0 +1,9 @@
+package com.espertech.esper.eeutil.domain.debug.core;
+
+import com.espertech.esper.eeutil.domain.debug.common.DebugEventA;
+
+/**
+ * named window
+ */
+public class DebugEventNamedWindowDispatchA implements DebugEventA {
+}

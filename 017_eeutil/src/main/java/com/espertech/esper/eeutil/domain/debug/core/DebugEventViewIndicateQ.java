@@ -1,0 +1,56 @@
+package com.espertech.esper.eeutil.domain.debug.core;
+
+import com.espertech.esper.eeutil.domain.debug.common.DebugEventQ;
+import com.espertech.esper.eeutil.domain.debug.shard.DebugEventDetail;
+
+public class DebugEventViewIndicateQ implements DebugEventQ
+{
+    /**
+     * inserted and removed share a type, so swapped arguments still compile. Both arrays are kept
+     * by reference, not copied, and null is not rejected.
+     */
+    public DebugEventViewIndicateQ(String viewName, DebugEventDetail[] inserted, DebugEventDetail[] removed)
+    {
+        this.viewName = viewName;
+        this.inserted = inserted;
+        this.removed = removed;
+    }
+
+    public DebugEventViewIndicateQ()
+    {
+    }
+
+    private String viewName;
+    private DebugEventDetail[] inserted;
+    private DebugEventDetail[] removed;
+
+    public String getViewName()
+    {
+        return viewName;
+    }
+
+    public void setViewName(String viewName)
+    {
+        this.viewName = viewName;
+    }
+
+    public DebugEventDetail[] getInserted()
+    {
+        return inserted;
+    }
+
+    public void setInserted(DebugEventDetail[] inserted)
+    {
+        this.inserted = inserted;
+    }
+
+    public DebugEventDetail[] getRemoved()
+    {
+        return removed;
+    }
+
+    public void setRemoved(DebugEventDetail[] removed)
+    {
+        this.removed = removed;
+    }
+}

@@ -1,0 +1,10 @@
+package com.espertech.esper.eeutil.domain.debug.regex;
+
+import com.espertech.esper.eeutil.domain.debug.common.DebugEventQ;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class DebugEventRegExScheduledEvalQ implements DebugEventQ
+{
+}

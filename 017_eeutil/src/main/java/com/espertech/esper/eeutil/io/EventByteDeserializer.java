@@ -1,0 +1,6 @@
+package com.espertech.esper.eeutil.io;
+
+public interface EventByteDeserializer
+{
+	public Object deser(FastByteArrayStoreInputStream inputStream);
+}

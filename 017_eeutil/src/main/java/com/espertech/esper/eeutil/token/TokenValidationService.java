@@ -1,0 +1,7 @@
+package com.espertech.esper.eeutil.token;
+
+import org.restlet.resource.ResourceException;
+
+public interface TokenValidationService {
+    void validate(String queryToken) throws ResourceException;
+}

@@ -1,0 +1,61 @@
+package com.espertech.esper.hqsvc.handler;
+
+import com.espertech.esper.eeutil.domain.mgmt.SequenceExecution;
+import com.espertech.esper.eeutil.rest.RestLogUtil;
+import com.espertech.esper.eeutil.rest.RestPathParams;
+import com.espertech.esper.eeutil.rest.RestRoots;
+import com.espertech.esper.eeutil.rest.RestSubPaths;
+import com.espertech.esper.eeutil.rest.ServerRequestUtil;
+import com.espertech.esper.eeutil.rest.ServerRequestWithData;
+import com.espertech.esper.eeutil.rest.WebClientOp;
+import com.espertech.esper.eeutil.token.TokenQueryProviderUtil;
+import com.espertech.esper.hqsvc.conn.EndpointInfo;
+import com.espertech.esper.hqsvc.endpoint.HQApiServiceContext;
+import com.espertech.esper.hqsvc.endpoint.HQApiSingleton;
+import com.espertech.esper.hqsvc.security.Role;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.ws.rs.POST;
+import javax.ws.rs.Path;
+import javax.ws.rs.PathParam;
+import javax.ws.rs.Produces;
+import javax.ws.rs.core.Context;
+import javax.ws.rs.core.HttpHeaders;
+import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Request;
+import javax.ws.rs.core.UriInfo;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.codehaus.enunciate.jaxrs.TypeHint;
+
+/**
+ * Forwards a sequence for validation to the named endpoint's hosts. Unlike creating a sequence
+ * execution, this accepts the read-only role as well as the admin role.
+ */
+@Path("endpoint/{endpointName}/engine/{engineURI}/sequencevalidation")
+public class HQSequenceValidationService {
+    private static Log log = LogFactory.getLog(HQSequenceValidationService.class);
+
+    @POST
+    @Produces( { MediaType.APPLICATION_JSON })
+    public void post(@PathParam("endpointName") String endpointName,
+                       @PathParam("engineURI") String engineURI,
+                       @TypeHint(SequenceExecution.class) String posted,
+                       @Context Request request,
+                       @Context UriInfo uriInfo,
+                       @Context HttpHeaders httpHeaders)
+    {
+        RestLogUtil.logRequest(log, uriInfo, request, posted);
+
+        HQApiServiceContext serviceContext = HQApiSingleton.getInstance().getContext();
+        serviceContext.getClientAuthenticationProvider().checkRole(request, uriInfo, httpHeaders, Role.EHQ_RO, Role.EHQ_ADMIN);
+        EndpointInfo endpoint = HQApiHostLookup.getEndpointHostInfo(endpointName, log);
+        Map<String,List<String>> params = TokenQueryProviderUtil.addToken(uriInfo.getQueryParameters(), endpoint.getTokenMgmt());
+        ServerRequestWithData post = new ServerRequestWithData(endpoint.getHosts(), uriInfo.getRequestUri(), log, RestRoots.MGMT_V1, RestPathParams.fromEngineURI(engineURI), RestSubPaths.SEQUENCEVALIDATION, params, posted);
+        // The remote response body is discarded and never passed back to the caller.
+        ServerRequestUtil.postOrPut(HQApiSingleton.getInstance().getContext().getHttpClientProvider(), WebClientOp.POST, post);
+    }
+}

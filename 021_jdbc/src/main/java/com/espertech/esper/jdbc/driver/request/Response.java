@@ -1,0 +1,7 @@
+package com.espertech.esper.jdbc.driver.request;
+
+import java.io.Serializable;
+
+public interface Response extends Serializable
+{
+}

@@ -1,0 +1,1 @@
+package net.opengis.swex.x001;
