@@ -15,7 +15,7 @@ public class TestSuiteRunAllSubcommand extends ExecutionSubcommand {
 			+ "suite and the file which contains the paths to mutated programs.\n";
 
 	public TestSuiteRunAllSubcommand() {
-		super(5, 5, "testsuiterunall", "originaleplFolder EPLFile executorFileName OutputFolder TestSuiteFile EPLpathFile", USAGE);
+		super(6, 6, "testsuiterunall", "originaleplFolder EPLFile executorFileName OutputFolder TestSuiteFile EPLpathFile", USAGE);
 	}
 
 	@Override

@@ -1,0 +1,15 @@
+package com.espertech.esper.memory.agent;
+
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+public class EsperMemoryAgentTest {
+
+    /** Surefire starts this JVM with -javaagent: the module's jar, so its manifest's premain ran. */
+    @Test
+    public void premainKeepsInstrumentation() {
+        assertNotNull(EsperMemoryAgent.instrumentation);
+        assertNotNull(EsperMemoryAgent.instrumentation.getObjectSize(new Object()));
+    }
+}
