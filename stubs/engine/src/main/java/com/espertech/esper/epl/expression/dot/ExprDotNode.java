@@ -1,0 +1,7 @@
+// Part of the stand-in for the event-processing engine API (stubs/engine); written from the tree's callers.
+package com.espertech.esper.epl.expression.dot;
+
+import com.espertech.esper.epl.expression.core.ExprNode;
+
+public interface ExprDotNode extends ExprNode {
+}

@@ -1,0 +1,7 @@
+// Part of the stand-in for the event-processing engine API (stubs/engine); written from the tree's callers.
+package com.espertech.esper.epl.expression.ops;
+
+import com.espertech.esper.epl.expression.core.ExprNode;
+
+public interface ExprRegexpNode extends ExprNode {
+}

@@ -1,0 +1,8 @@
+// Part of the stand-in for the event-processing engine API (stubs/engine); written from the tree's callers.
+package com.espertech.esper.epl.lookup;
+
+public interface LookupStrategyDesc {
+    Object getLookupStrategy();
+
+    String[] getExpressionsTexts();
+}

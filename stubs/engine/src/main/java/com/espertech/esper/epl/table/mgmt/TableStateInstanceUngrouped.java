@@ -1,0 +1,8 @@
+// Part of the stand-in for the event-processing engine API (stubs/engine); written from the tree's callers.
+package com.espertech.esper.epl.table.mgmt;
+
+import com.espertech.esper.event.ObjectArrayBackedEventBean;
+
+public interface TableStateInstanceUngrouped extends TableStateInstance {
+    ObjectArrayBackedEventBean getEventUngrouped();
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in for the event-processing engine API (stubs/engine); written from the tree's callers.
+package com.espertech.esper.rowregex;
+
+public interface EventRowRegexNFAViewService {
+    void accept(EventRowRegexNFAViewServiceVisitor visitor);
+}

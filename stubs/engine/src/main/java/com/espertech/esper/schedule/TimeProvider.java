@@ -1,0 +1,7 @@
+// Part of the stand-in for the event-processing engine API (stubs/engine); written from the tree's callers.
+package com.espertech.esper.schedule;
+
+/** Answers the engine time in milliseconds. */
+public interface TimeProvider {
+    long getTime();
+}
