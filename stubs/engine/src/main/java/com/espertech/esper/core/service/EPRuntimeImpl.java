@@ -53,6 +53,8 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
     private static final int MAX_ROUTE_DEPTH = 100;
     private static final Pattern ON_DEMAND = Pattern.compile("\\s*select\\s+(.+?)\\s+from\\s+(\\w+)(?:\\s+(?:as\\s+)?(?!where\\b)\\w+)?(?:\\s+where\\s+(.+?))?\\s*;?\\s*",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern ON_DEMAND_DELETE = Pattern.compile("\\s*delete\\s+from\\s+(\\w+)(?:\\s+(?:as\\s+)?(?!where\\b)\\w+)?(?:\\s+where\\s+(.+?))?\\s*;?\\s*",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern COMPARISON = Pattern.compile("\\s*(\\w+)\\s*(=|<=|>=|<|>)\\s*('(?:[^'\\\\]|\\\\.)*'|\"(?:[^\"\\\\]|\\\\.)*\"|[-+]?\\d+(?:\\.\\d+)?[lLdDfF]?|true|false)\\s*",
             Pattern.CASE_INSENSITIVE);
 
@@ -281,14 +283,21 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
 
     public EPOnDemandQueryResult executeQuery(String epl) { return prepareQuery(epl).execute(); }
 
-    /** Reads {@code select * | expr [as name], ... from W [where expr]} on a named window W; each execute runs it again. */
+    /**
+     * Reads {@code select * | expr [as name], ... from W [where expr]} or {@code delete from W [where expr]} on a named window W;
+     * each execute runs it again. A delete removes the events found (a virtual window gets them as removed through update)
+     * and returns them.
+     */
     public EPOnDemandPreparedQuery prepareQuery(String epl) {
         if (epl == null) {
             throw new EPException("Null query text");
         }
-        Matcher m = ON_DEMAND.matcher(StatementTextParser.stripComments(epl));
+        String text = StatementTextParser.stripComments(epl);
+        Matcher delete = ON_DEMAND_DELETE.matcher(text);
+        final boolean isDelete = delete.matches();
+        Matcher m = ON_DEMAND.matcher(isDelete ? "select * from " + delete.group(1) + (delete.group(2) == null ? "" : " where " + delete.group(2)) : text);
         if (!m.matches()) {
-            throw new EPException("Incorrect syntax or unsupported on-demand query, expecting 'select ... from <named window> [where ...]' [" + epl + "]");
+            throw new EPException("Incorrect syntax or unsupported on-demand query, expecting 'select ... from <named window> [where ...]' or 'delete from <named window> [where ...]' [" + epl + "]");
         }
         final NamedWindow window = administrator.getNamedWindow(m.group(2));
         if (window == null) {
@@ -324,7 +333,7 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
         } catch (EPException e) {
             throw new EPException(e.getMessage(), e);
         }
-        final Lookup lookup = window.getVirtualDataWindow() == null ? null : lookup(window, whereText, epl);
+        final Lookup lookup = window.getVirtualDataWindow() == null || whereText == null ? null : lookup(window, whereText, epl);
         return new EPOnDemandPreparedQuery() {
             public EPOnDemandQueryResult execute() {
                 Iterable<EventBean> candidates = lookup != null ? lookup.execute() : window;
@@ -334,6 +343,9 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
                     if (out != null) {
                         rows.add(out);
                     }
+                }
+                if (isDelete && !rows.isEmpty()) {
+                    window.remove(rows.toArray(new EventBean[0]));
                 }
                 final EventType type = query.getEventType();
                 return new EPOnDemandQueryResult() {
@@ -351,26 +363,24 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
         List<VirtualDataWindowLookupFieldDesc> btree = new ArrayList<VirtualDataWindowLookupFieldDesc>();
         List<Object> hashKeys = new ArrayList<Object>();
         List<Object> btreeKeys = new ArrayList<Object>();
-        if (whereText != null) {
-            for (String term : whereText.split("(?i)\\s+and\\s+")) {
-                Matcher m = COMPARISON.matcher(term);
-                if (!m.matches()) {
-                    return null;
-                }
-                Class propertyType = window.getEventType().getPropertyType(m.group(1));
-                if (propertyType == null) {
-                    return null;
-                }
-                Object value = constant(m.group(3), propertyType);
-                VirtualDataWindowLookupOp op = VirtualDataWindowLookupOp.fromOpString(m.group(2));
-                Class valueType = value == null ? propertyType : value.getClass();
-                if (op == VirtualDataWindowLookupOp.EQUALS) {
-                    hash.add(new VirtualDataWindowLookupFieldDesc(m.group(1), op, valueType));
-                    hashKeys.add(value);
-                } else {
-                    btree.add(new VirtualDataWindowLookupFieldDesc(m.group(1), op, valueType));
-                    btreeKeys.add(value);
-                }
+        for (String term : whereText.split("(?i)\\s+and\\s+")) {
+            Matcher m = COMPARISON.matcher(term);
+            if (!m.matches()) {
+                return null;
+            }
+            Class propertyType = window.getEventType().getPropertyType(m.group(1));
+            if (propertyType == null) {
+                return null;
+            }
+            Object value = constant(m.group(3), propertyType);
+            VirtualDataWindowLookupOp op = VirtualDataWindowLookupOp.fromOpString(m.group(2));
+            Class valueType = value == null ? propertyType : value.getClass();
+            if (op == VirtualDataWindowLookupOp.EQUALS) {
+                hash.add(new VirtualDataWindowLookupFieldDesc(m.group(1), op, valueType));
+                hashKeys.add(value);
+            } else {
+                btree.add(new VirtualDataWindowLookupFieldDesc(m.group(1), op, valueType));
+                btreeKeys.add(value);
             }
         }
         final VirtualDataWindowLookup vdwLookup = window.getVirtualDataWindow().getLookup(new VirtualDataWindowLookupContext(null, -1,

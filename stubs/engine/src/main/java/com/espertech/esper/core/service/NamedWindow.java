@@ -65,6 +65,25 @@ public class NamedWindow implements Iterable<EventBean>, VirtualDataWindowOutStr
         update(events, removed.isEmpty() ? null : removed.toArray(new EventBean[0]));
     }
 
+    /** Removes events: a virtual window gets them as removed through update; a kept window drops them and posts them as removed. */
+    void remove(EventBean[] events) {
+        if (virtualDataWindow != null) {
+            virtualDataWindow.update(null, events);
+            return;
+        }
+        List<EventBean> removed = new ArrayList<EventBean>();
+        synchronized (contents) {
+            for (EventBean e : events) {
+                if (contents.remove(e)) {
+                    removed.add(e);
+                }
+            }
+        }
+        if (!removed.isEmpty()) {
+            update(null, removed.toArray(new EventBean[0]));
+        }
+    }
+
     /** The window's output: inserted and removed events. */
     public void update(EventBean[] newData, EventBean[] oldData) {
         runtime.windowOutput(this, newData, oldData);

@@ -20,6 +20,8 @@ import com.espertech.esper.dataflow.interfaces.DataFlowOpLifecycle;
 import com.espertech.esper.dataflow.interfaces.DataFlowOpOpenContext;
 import com.espertech.esper.dataflow.interfaces.DataFlowSourceOperator;
 import com.espertech.esper.dataflow.interfaces.EPDataFlowEmitter;
+import com.espertech.esper.epl.expression.core.ExprConstantNode;
+import com.espertech.esper.epl.expression.core.ExprNode;
 import com.espertech.esper.util.JavaClassHelper;
 import com.espertech.esper.util.SimpleTypeCasterFactory;
 import com.espertech.esper.util.SimpleTypeParser;
@@ -238,7 +240,9 @@ public class DataFlowInstanceImpl implements EPDataFlowInstance {
                 if (annotation != null && annotation.all() && method.getParameterCount() == 2) {
                     method.setAccessible(true);
                     for (Map.Entry<String, Object> entry : remaining.entrySet()) {
-                        method.invoke(target, entry.getKey(), entry.getValue());
+                        // such a method takes each value as an expression (a constant here)
+                        Object value = entry.getValue() instanceof ExprNode ? entry.getValue() : new ExprConstantNode(entry.getValue(), String.valueOf(entry.getValue()));
+                        method.invoke(target, entry.getKey(), value);
                     }
                     return;
                 }
