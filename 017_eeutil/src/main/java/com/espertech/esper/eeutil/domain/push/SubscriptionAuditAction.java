@@ -1,0 +1,10 @@
+package com.espertech.esper.eeutil.domain.push;
+
+/**
+ * Audit actions, and states, of a subscription.
+ */
+public enum SubscriptionAuditAction {
+    ADDED,
+    STARTED,
+    REMOVED
+}
