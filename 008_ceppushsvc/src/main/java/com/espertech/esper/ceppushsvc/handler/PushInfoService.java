@@ -127,8 +127,11 @@ public class PushInfoService {
                 }
                 List<PushInfoAuditStatItem> last = new ArrayList<PushInfoAuditStatItem>();
                 List<PublisherStatisticRecord> lastN = entry.getValue();
-                for (PublisherStatisticRecord item : lastN) {
-                    last.add(XMLMapUtil.mapStats(item));
+                // the publisher's live synchronized list: iterated under its lock
+                synchronized (lastN) {
+                    for (PublisherStatisticRecord item : lastN) {
+                        last.add(XMLMapUtil.mapStats(item));
+                    }
                 }
                 PushInfoAuditStatItem totals = XMLMapUtil.mapStats(totalDest);
                 PushInfoAuditStatEntry i = new PushInfoAuditStatEntry(entry.getKey(), totals, last.toArray(new PushInfoAuditStatItem[last.size()]));
