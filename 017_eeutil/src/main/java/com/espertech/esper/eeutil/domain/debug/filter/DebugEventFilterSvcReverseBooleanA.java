@@ -1,0 +1,8 @@
+package com.espertech.esper.eeutil.domain.debug.filter;
+
+import com.espertech.esper.eeutil.domain.debug.common.DebugEventA;
+
+public class DebugEventFilterSvcReverseBooleanA implements DebugEventA {
+    public DebugEventFilterSvcReverseBooleanA() {
+    }
+}
