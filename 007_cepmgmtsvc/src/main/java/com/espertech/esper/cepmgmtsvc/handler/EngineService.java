@@ -216,7 +216,7 @@ public class EngineService {
                 String optionsDecoded = URLDecoder.decode(options, "UTF-8");
                 optionsObject = (MetricClientOptions) HandlerUtil.parseJsonWithCaution(uriInfo.getRequestUri(), optionsDecoded, MetricClientOptions.class, log);
             } catch (UnsupportedEncodingException e) {
-                throw HandlerUtil.handleBadRequest(e, null);
+                throw HandlerUtil.handleBadRequest(e, (String) null);
             }
         }
 
@@ -224,7 +224,7 @@ public class EngineService {
             EngineMetricDetail detail = MetricClient.getMetrics(engine, statementNameArray, optionsObject);
             return HandlerUtil.handleSuccessJSonPayload(detail);
         } catch (UnsupportedOperationException ex) {
-            throw HandlerUtil.handleBadRequest(ex, null);
+            throw HandlerUtil.handleBadRequest(ex, (String) null);
         }
     }
 }

@@ -21,21 +21,23 @@ public final class EPServiceProviderManager {
 
     public static EPServiceProvider getProvider(String providerURI, Configuration configuration) {
         String uri = providerURI == null ? DEFAULT_URI : providerURI;
+        EPServiceProviderImpl provider;
         synchronized (providers) {
             EPServiceProviderImpl existing = providers.get(uri);
             if (existing != null && !existing.isDestroyed()) {
                 return existing;
             }
-            EPServiceProviderImpl provider = new EPServiceProviderImpl(uri, configuration == null ? new Configuration() : configuration);
+            provider = new EPServiceProviderImpl(uri, configuration == null ? new Configuration() : configuration);
             providers.put(uri, provider);
-            try {
-                provider.initialize();
-            } catch (RuntimeException e) {
-                providers.remove(uri);
-                throw e;
-            }
-            return provider;
         }
+        // outside the lock: plug-in loaders started here may look the engine up by URI from other threads
+        try {
+            provider.initialize();
+        } catch (RuntimeException e) {
+            removeProvider(uri, provider);
+            throw e;
+        }
+        return provider;
     }
 
     public static EPServiceProvider getExistingProvider(String providerURI) {

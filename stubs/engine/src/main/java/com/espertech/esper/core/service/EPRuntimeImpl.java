@@ -9,7 +9,6 @@ import com.espertech.esper.client.EventType;
 import com.espertech.esper.client.StatementAwareUpdateListener;
 import com.espertech.esper.client.UpdateListener;
 import com.espertech.esper.client.dataflow.EPDataFlowRuntime;
-import com.espertech.esper.client.hook.VirtualDataWindowKeyRange;
 import com.espertech.esper.client.hook.VirtualDataWindowLookup;
 import com.espertech.esper.client.hook.VirtualDataWindowLookupContext;
 import com.espertech.esper.client.hook.VirtualDataWindowLookupFieldDesc;
@@ -51,9 +50,10 @@ import java.util.regex.Pattern;
 public class EPRuntimeImpl implements EPRuntimeSPI {
     private static final Logger log = LoggerFactory.getLogger(EPRuntimeImpl.class);
     private static final int MAX_ROUTE_DEPTH = 100;
-    private static final Pattern ON_DEMAND = Pattern.compile("\\s*select\\s+(.+?)\\s+from\\s+(\\w+)(?:\\s+(?:as\\s+)?(?!where\\b)\\w+)?(?:\\s+where\\s+(.+?))?\\s*;?\\s*",
+    private static final Pattern ON_DEMAND = Pattern.compile("\\s*select\\s+(.+?)\\s+from\\s+(\\w+)(?:\\s+(?:as\\s+)?(?!where\\b)(\\w+))?(?:\\s+where\\s+(.+?))?\\s*;?\\s*",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-    private static final Pattern ON_DEMAND_DELETE = Pattern.compile("\\s*delete\\s+from\\s+(\\w+)(?:\\s+(?:as\\s+)?(?!where\\b)\\w+)?(?:\\s+where\\s+(.+?))?\\s*;?\\s*",
+    private static final Pattern LEADING_ANNOTATIONS = Pattern.compile("^\\s*(?:@[\\w.]+\\s*(?:\\((?:[^()']|'[^']*')*\\))?\\s*)*");
+    private static final Pattern ON_DEMAND_DELETE = Pattern.compile("\\s*delete\\s+from\\s+(\\w+)(?:\\s+(?:as\\s+)?(?!where\\b)(\\w+))?(?:\\s+where\\s+(.+?))?\\s*;?\\s*",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern COMPARISON = Pattern.compile("\\s*(\\w+)\\s*(=|<=|>=|<|>)\\s*('(?:[^'\\\\]|\\\\.)*'|\"(?:[^\"\\\\]|\\\\.)*\"|[-+]?\\d+(?:\\.\\d+)?[lLdDfF]?|true|false)\\s*",
             Pattern.CASE_INSENSITIVE);
@@ -286,16 +286,19 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
     /**
      * Reads {@code select * | expr [as name], ... from W [where expr]} or {@code delete from W [where expr]} on a named window W;
      * each execute runs it again. A delete removes the events found (a virtual window gets them as removed through update)
-     * and returns them.
+     * and returns them. Leading annotations (such as {@code @ExternalDWQuery}) go to a virtual data window's lookup.
      */
     public EPOnDemandPreparedQuery prepareQuery(String epl) {
         if (epl == null) {
             throw new EPException("Null query text");
         }
         String text = StatementTextParser.stripComments(epl);
+        final java.lang.annotation.Annotation[] annotations = text.trim().startsWith("@") ? StatementTextParser.parse(text, true, administrator::resolveAnnotation).annotations : new java.lang.annotation.Annotation[0];
+        text = LEADING_ANNOTATIONS.matcher(text).replaceFirst("");
         Matcher delete = ON_DEMAND_DELETE.matcher(text);
         final boolean isDelete = delete.matches();
-        Matcher m = ON_DEMAND.matcher(isDelete ? "select * from " + delete.group(1) + (delete.group(2) == null ? "" : " where " + delete.group(2)) : text);
+        Matcher m = ON_DEMAND.matcher(isDelete ? "select * from " + delete.group(1) + (delete.group(2) == null ? "" : " " + delete.group(2))
+                + (delete.group(3) == null ? "" : " where " + delete.group(3)) : text);
         if (!m.matches()) {
             throw new EPException("Incorrect syntax or unsupported on-demand query, expecting 'select ... from <named window> [where ...]' or 'delete from <named window> [where ...]' [" + epl + "]");
         }
@@ -303,10 +306,12 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
         if (window == null) {
             throw new EPException("Named window '" + m.group(2) + "' has not been declared [" + epl + "]");
         }
-        final String whereText = m.group(3);
+        String alias = m.group(3);
+        final String whereText = m.group(4) == null || alias == null ? m.group(4) : m.group(4).replaceAll("(?<![\\w.'\"])" + Pattern.quote(alias) + "\\.(?=\\w)", "");
+        String selectText = alias == null ? m.group(1) : m.group(1).replaceAll("(?<![\\w.'\"])" + Pattern.quote(alias) + "\\.(?=\\w)", "");
         StatementSpec spec;
         try {
-            spec = StatementTextParser.parse("select " + m.group(1) + " from " + m.group(2) + (whereText == null ? "" : " where " + whereText), false, n -> null);
+            spec = StatementTextParser.parse("select " + selectText + " from " + m.group(2) + (whereText == null ? "" : " where " + whereText), false, n -> null);
         } catch (EPException e) {
             throw new EPException(e.getMessage(), e);
         }
@@ -333,7 +338,7 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
         } catch (EPException e) {
             throw new EPException(e.getMessage(), e);
         }
-        final Lookup lookup = window.getVirtualDataWindow() == null || whereText == null ? null : lookup(window, whereText, epl);
+        final Lookup lookup = window.getVirtualDataWindow() == null || whereText == null ? null : lookup(window, whereText, annotations);
         return new EPOnDemandPreparedQuery() {
             public EPOnDemandQueryResult execute() {
                 Iterable<EventBean> candidates = lookup != null ? lookup.execute() : window;
@@ -358,7 +363,7 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
     }
 
     /** A lookup in a virtual data window for a where-clause of "prop op constant" terms joined by "and"; null for other where-clauses. */
-    private Lookup lookup(NamedWindow window, String whereText, String epl) {
+    private Lookup lookup(NamedWindow window, String whereText, java.lang.annotation.Annotation[] annotations) {
         List<VirtualDataWindowLookupFieldDesc> hash = new ArrayList<VirtualDataWindowLookupFieldDesc>();
         List<VirtualDataWindowLookupFieldDesc> btree = new ArrayList<VirtualDataWindowLookupFieldDesc>();
         List<Object> hashKeys = new ArrayList<Object>();
@@ -384,7 +389,7 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
             }
         }
         final VirtualDataWindowLookup vdwLookup = window.getVirtualDataWindow().getLookup(new VirtualDataWindowLookupContext(null, -1,
-                window.getStatement().getStatementContext().getAnnotations(), true, window.getName(), hash, btree));
+                annotations, true, window.getName(), hash, btree));
         final List<Object> keys = new ArrayList<Object>(hashKeys);
         keys.addAll(btreeKeys);
         return () -> {

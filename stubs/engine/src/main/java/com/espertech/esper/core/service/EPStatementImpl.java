@@ -8,10 +8,14 @@ import com.espertech.esper.client.EventType;
 import com.espertech.esper.client.SafeIterator;
 import com.espertech.esper.client.StatementAwareUpdateListener;
 import com.espertech.esper.client.UpdateListener;
+import com.espertech.esper.core.context.util.AgentInstanceContext;
 import com.espertech.esper.core.context.util.EPStatementAgentInstanceHandle;
+import com.espertech.esper.core.service.resource.StatementResourceHolder;
+import com.espertech.esper.core.service.resource.StatementResourceService;
 import com.espertech.esper.core.service.StatementLifecycleEvent.LifecycleEventType;
 import com.espertech.esper.epl.expression.core.ExprEvaluator;
 import com.espertech.esper.filter.FilterHandle;
+import com.espertech.esper.view.Viewable;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -46,6 +50,26 @@ public class EPStatementImpl implements EPStatementSPI, FilterHandle {
         this.statementMetadata = new StatementMetadata(spec.type);
         this.agentInstanceHandle = new EPStatementAgentInstanceHandle(statementContext.getEpStatementHandle(),
                 statementContext.getDefaultAgentInstanceLock(), -1, new StatementAgentInstanceFilterVersion(), null);
+        StatementResourceHolder holder = new StatementResourceHolder(new AgentInstanceContext(statementContext, agentInstanceHandle, -1, null, null, null));
+        if (spec.dataWindowName != null) {
+            holder.setTopViewables(new Viewable[] {new StatementDataWindowView(this, spec.dataWindowName)});
+        }
+        final StatementResourceService resources = new StatementResourceService();
+        resources.setUnpartitioned(holder);
+        statementContext.setStatementExtensionServicesContext(() -> resources);
+    }
+
+    /** The events of the statement's data window: its named window's, or those it keeps. */
+    List<EventBean> dataWindowContents() {
+        List<EventBean> events = new ArrayList<EventBean>();
+        if (namedWindow != null) {
+            namedWindow.iterator().forEachRemaining(events::add);
+            return events;
+        }
+        synchronized (retained) {
+            events.addAll(retained);
+        }
+        return events;
     }
 
     StatementSpec getSpec() { return spec; }
@@ -149,9 +173,7 @@ public class EPStatementImpl implements EPStatementSPI, FilterHandle {
             }
             return result.iterator();
         }
-        synchronized (retained) {
-            return new ArrayList<EventBean>(retained).iterator();
-        }
+        return dataWindowContents().iterator();
     }
 
     public SafeIterator<EventBean> safeIterator() {

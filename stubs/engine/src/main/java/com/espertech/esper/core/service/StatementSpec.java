@@ -19,8 +19,10 @@ public class StatementSpec {
     String insertInto;
     List<String[]> selectItems;          // null for "*", else {expression text, column name}
     String fromStream;
+    String streamAlias;                  // "alias." prefixes are dropped from the expressions
     String whereText;
     int retain = 1;                      // events kept for iteration; -1 keeps all
+    String dataWindowName;               // the first view, e.g. "win:length" or "length"; null for none
 
     // create window (fromStream holds the "as" type)
     String windowName;

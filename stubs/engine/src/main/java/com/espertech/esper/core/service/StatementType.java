@@ -2,10 +2,5 @@
 package com.espertech.esper.core.service;
 
 public enum StatementType {
-    SELECT, INSERT_INTO, CREATE_WINDOW, CREATE_VARIABLE, CREATE_SCHEMA, CREATE_DATAFLOW, ON_DEMAND, PATTERN, UNRECOGNIZED;
-
-    /** True for the statements that define something rather than select events. */
-    public boolean isCreate() {
-        return this == CREATE_WINDOW || this == CREATE_VARIABLE || this == CREATE_SCHEMA || this == CREATE_DATAFLOW;
-    }
+    SELECT, INSERT_INTO, CREATE_WINDOW, CREATE_VARIABLE, CREATE_SCHEMA, CREATE_DATAFLOW, ON_DEMAND, PATTERN, UNRECOGNIZED
 }

@@ -1,0 +1,5 @@
+// Stand-in for the WebSphere eXtreme Scale ObjectGrid API (see README: stubs/websphere).
+package com.ibm.websphere.objectgrid;
+
+public interface ClientClusterContext {
+}
