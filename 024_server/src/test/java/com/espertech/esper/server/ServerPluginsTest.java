@@ -1,0 +1,193 @@
+package com.espertech.esper.server;
+
+import com.espertech.esper.client.Configuration;
+import com.espertech.esper.client.ConfigurationPluginLoader;
+import com.espertech.esper.client.EPServiceProvider;
+import com.espertech.esper.client.EPServiceProviderManager;
+import com.espertech.esper.client.deploy.EngineInitializer;
+import com.espertech.esper.eeutil.token.TokenComputeUtil;
+import com.espertech.esper.jmx.client.JMXEndpoint;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.management.MBeanServerConnection;
+import javax.management.Notification;
+import javax.management.ObjectName;
+import javax.management.remote.JMXConnector;
+import javax.management.remote.JMXConnectorFactory;
+import javax.management.remote.JMXServiceURL;
+
+import org.eclipse.jetty.websocket.api.WebSocketAdapter;
+import org.eclipse.jetty.websocket.servlet.WebSocketServlet;
+import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The server's plugins, started by an engine made from the shipped configuration (behind the licence check).
+ */
+public class ServerPluginsTest {
+    private static ServerTestSupport support;
+    private static EPServiceProvider engine;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        support = new ServerTestSupport();
+        System.setProperty("esperee.base", support.base.getPath());
+        new File(support.base, "webapps/console").mkdirs();
+        ServerTestSupport.write(new File(support.base, "webapps/console/index.html"), "console");
+        ServerTestSupport.write(new File(support.base, "hotdeploy/.gitkeep"), "");
+        ServerTestSupport.write(new File(support.base, "hotdeploy/startup.epl"), "@Name('atstart') select * from Tick;\n");
+        ServerTestSupport.write(new File(support.base, "hello.groovy"), "System.setProperty('esperee.test.groovy', 'ran ' + (1 + 1))");
+        Configuration config = support.loadEngineConfiguration();
+        for (ConfigurationPluginLoader loader : config.getPluginLoaders()) {
+            if (loader.getLoaderName().equals("Groovy")) {
+                loader.getConfigProperties().setProperty("script.0", "${ESPEREE_BASE}/hello.groovy");
+            }
+            if (loader.getLoaderName().equals("WebApp")) {
+                loader.getConfigProperties().setProperty("webapps", "webapps/console");
+                loader.getConfigProperties().setProperty("websocket", "/hqpush/eventbus=" + EventBusServlet.class.getName());
+            }
+        }
+        Map<String, Object> tick = new HashMap<String, Object>();
+        tick.put("symbol", String.class);
+        config.addEventType("Tick", tick);
+        engine = EPServiceProviderManager.getProvider("servertest", config);
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        engine.destroy();
+        System.clearProperty("esperee.base");
+    }
+
+    @Test
+    public void testRestService() throws Exception {
+        String url = "http://127.0.0.1:" + support.webPort + "/cepmgmtapi/v1/engine?token=";
+        HttpURLConnection connection = connect(url + URLEncoder.encode(TokenComputeUtil.computeTokenHash("esperee-token"), "UTF-8"));
+        assertEquals(200, connection.getResponseCode());
+        assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("servertest"));
+        assertEquals(400, connect(url + URLEncoder.encode(TokenComputeUtil.computeTokenHash("other"), "UTF-8")).getResponseCode());
+    }
+
+    @Test
+    public void testWebApp() throws Exception {
+        HttpURLConnection connection = connect("http://127.0.0.1:" + support.webPort + "/console/index.html");
+        assertEquals("console", new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void testWebsocket() throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", support.webPort)) {
+            socket.getOutputStream().write(("GET /hqpush/eventbus HTTP/1.1\r\nHost: 127.0.0.1\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Key: dGhlIHNhbXBsZSBub25jZQ==\r\nSec-WebSocket-Version: 13\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            String status = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.US_ASCII)).readLine();
+            assertEquals("HTTP/1.1 101 Switching Protocols", status);
+        }
+    }
+
+    @Test
+    public void testHotDeployEPL() throws Exception {
+        assertNotNull(engine.getEPAdministrator().getStatement("atstart"));
+        File file = new File(support.base, "hotdeploy/ticks.epl");
+        ServerTestSupport.write(file, "module ticks;\n@Name('hotdeployed') select * from Tick;\n");
+        awaitStatement("hotdeployed", true);
+        assertEquals(2, engine.getEPAdministrator().getDeploymentAdmin().getDeployments().length);
+        file.delete();
+        awaitStatement("hotdeployed", false);
+        assertEquals(1, engine.getEPAdministrator().getDeploymentAdmin().getDeployments().length);
+    }
+
+    @Test
+    public void testHotDeployJAR() throws Exception {
+        File file = new File(support.base, "hotdeploy/functions.jar");
+        String classFile = JarInitializer.class.getName().replace('.', '/') + ".class";
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(file))) {
+            jar.putNextEntry(new JarEntry("fromjar.epl"));
+            jar.write("@Name('fromjar') select * from Tick;".getBytes(StandardCharsets.UTF_8));
+            jar.putNextEntry(new JarEntry(classFile));
+            jar.write(getClass().getClassLoader().getResourceAsStream(classFile).readAllBytes());
+        }
+        awaitStatement("fromjar", true);
+        assertEquals("servertest", System.getProperty("esperee.test.initializer"));
+        file.delete();
+        awaitStatement("fromjar", false);
+    }
+
+    @Test
+    public void testGroovyScript() {
+        assertEquals("ran 2", System.getProperty("esperee.test.groovy"));
+    }
+
+    @Test
+    public void testJMXAdministratorAndStreamNotifier() throws Exception {
+        JMXConnector connector = JMXConnectorFactory.connect(new JMXServiceURL("service:jmx:rmi:///jndi/rmi://127.0.0.1:" + support.jmxPort + "/com.espertech.esper"));
+        try {
+            MBeanServerConnection mbs = connector.getMBeanServerConnection();
+            String domain = JMXEndpoint.getDefaultDomainName("servertest");
+            mbs.invoke(new ObjectName(domain + ":type=administrator"), "createEPL",
+                    new Object[] {"select * from Tick", "ticks"}, new String[] {String.class.getName(), String.class.getName()});
+            assertNotNull(engine.getEPAdministrator().getStatement("ticks"));
+            String xml = (String) mbs.getAttribute(new ObjectName(domain + ":type=administrator"), "StatementDetailsXML");
+            assertTrue(xml, xml.contains("<name>ticks</name><epl>select * from Tick</epl><state>STARTED</state>"));
+
+            mbs.invoke(new ObjectName(domain + ":type=statement,name=\"ticks\""), "addStreamNotifierType1",
+                    new Object[] {"sub1", true, false}, new String[] {String.class.getName(), "boolean", "boolean"});
+            List<Notification> received = new CopyOnWriteArrayList<Notification>();
+            mbs.addNotificationListener(new ObjectName(domain + ":type=statementresult,name=\"ticks\""), (n, h) -> received.add(n), null, null);
+            engine.getEPRuntime().sendEvent(Collections.singletonMap("symbol", "A"), "Tick");
+            engine.getEPRuntime().sendEvent(Collections.singletonMap("symbol", "B"), "Tick");
+            for (int i = 0; i < 50 && received.size() < 2; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(2, received.size());
+            assertEquals("B", ((Map) received.get(1).getUserData()).get("symbol"));
+        } finally {
+            connector.close();
+        }
+    }
+
+    public static class JarInitializer {
+        @EngineInitializer
+        public static void init(String engineURI) {
+            System.setProperty("esperee.test.initializer", engineURI);
+        }
+    }
+
+    public static class EventBusServlet extends WebSocketServlet {
+        public void configure(WebSocketServletFactory factory) {
+            factory.setCreator((request, response) -> new WebSocketAdapter());
+        }
+    }
+
+    private static HttpURLConnection connect(String url) throws Exception {
+        return (HttpURLConnection) new URL(url).openConnection();
+    }
+
+    private static void awaitStatement(String name, boolean present) throws InterruptedException {
+        for (int i = 0; i < 100 && (engine.getEPAdministrator().getStatement(name) != null) != present; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(present, engine.getEPAdministrator().getStatement(name) != null);
+    }
+}
