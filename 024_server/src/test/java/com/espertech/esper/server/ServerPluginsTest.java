@@ -32,9 +32,6 @@ import javax.management.remote.JMXConnector;
 import javax.management.remote.JMXConnectorFactory;
 import javax.management.remote.JMXServiceURL;
 
-import org.eclipse.jetty.websocket.api.WebSocketAdapter;
-import org.eclipse.jetty.websocket.servlet.WebSocketServlet;
-import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,8 +62,7 @@ public class ServerPluginsTest {
                 loader.getConfigProperties().setProperty("script.0", "${ESPEREE_BASE}/hello.groovy");
             }
             if (loader.getLoaderName().equals("WebApp")) {
-                loader.getConfigProperties().setProperty("webapps", "webapps/console");
-                loader.getConfigProperties().setProperty("websocket", "/hqpush/eventbus=" + EventBusServlet.class.getName());
+                loader.getConfigProperties().setProperty("webapps", "webapps/console;" + new File("../019_hqsvc/src/main/webapp/esperhq").getAbsolutePath());
             }
         }
         Map<String, Object> tick = new HashMap<String, Object>();
@@ -94,6 +90,8 @@ public class ServerPluginsTest {
     public void testWebApp() throws Exception {
         HttpURLConnection connection = connect("http://127.0.0.1:" + support.webPort + "/console/index.html");
         assertEquals("console", new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        // the console web app is deployed and stops at its licence check
+        assertEquals(503, connect("http://127.0.0.1:" + support.webPort + "/esperhq/hqapi/v1/configuration").getResponseCode());
     }
 
     @Test
@@ -171,12 +169,6 @@ public class ServerPluginsTest {
         @EngineInitializer
         public static void init(String engineURI) {
             System.setProperty("esperee.test.initializer", engineURI);
-        }
-    }
-
-    public static class EventBusServlet extends WebSocketServlet {
-        public void configure(WebSocketServletFactory factory) {
-            factory.setCreator((request, response) -> new WebSocketAdapter());
         }
     }
 
