@@ -87,6 +87,32 @@ public class ServerPluginsTest {
     }
 
     @Test
+    public void testScenarioRun() throws Exception {
+        String request = "{\"startDate\":\"2024-01-01 10:00:00.000\",\"epl\":\"@Name('played') select * from Tick\","
+                + "\"sequence\":\"Tick={symbol='P1'}\\nt=t+5 sec\\nTick={symbol='P2'}\"}";
+        for (int run = 0; run < 2; run++) {
+            String[] result = post("/scenariorun", request);
+            assertEquals(result[1], "200", result[0]);
+            assertTrue(result[1], result[1].contains("P1") && result[1].contains("P2") && result[1].contains("10:00:05"));
+        }
+    }
+
+    @Test
+    public void testValidationChecksAsCreating() throws Exception {
+        int statements = engine.getEPAdministrator().getStatementNames().length;
+        String[] created = post("/statement", "{\"statementName\":\"unknown\",\"epl\":\"select * from Tick where price > 1\"}");
+        String[] validated = post("/statementvalidation", "{\"epl\":\"select * from Tick where price > 1\"}");
+        String message = "Error validating expression: Failed to resolve property \\u0027price\\u0027 to a stream or variable";
+        assertTrue(created[1], created[0].equals("400") && created[1].contains(message));
+        assertTrue(validated[1], validated[0].equals("400") && validated[1].contains(message));
+        String[] module = post("/deploymentvalidation", "{\"text\":\"create window Ticks#keepall as Tick; select symbol from NoSuch\"}");
+        assertEquals("400", module[0]);
+        assertTrue(module[1], module[1].contains("NoSuch"));
+        assertEquals("204", post("/deploymentvalidation", "{\"text\":\"create window Ticks#keepall as Tick; select symbol from Ticks\"}")[0]);
+        assertEquals(statements, engine.getEPAdministrator().getStatementNames().length);
+    }
+
+    @Test
     public void testWebApp() throws Exception {
         HttpURLConnection connection = connect("http://127.0.0.1:" + support.webPort + "/console/index.html");
         assertEquals("console", new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
@@ -174,6 +200,19 @@ public class ServerPluginsTest {
 
     private static HttpURLConnection connect(String url) throws Exception {
         return (HttpURLConnection) new URL(url).openConnection();
+    }
+
+    /** Posts JSON to the management service on this engine; answers the status code and the body. */
+    private static String[] post(String path, String body) throws Exception {
+        HttpURLConnection connection = connect("http://127.0.0.1:" + support.webPort + "/cepmgmtapi/v1/engine/servertest" + path
+                + "?token=" + URLEncoder.encode(TokenComputeUtil.computeTokenHash("esperee-token"), "UTF-8"));
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        int status = connection.getResponseCode();
+        java.io.InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return new String[] {"" + status, in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8)};
     }
 
     private static void awaitStatement(String name, boolean present) throws InterruptedException {

@@ -36,7 +36,8 @@ public class PlayScenarioService
         // Configuration is chosen in this order: the explicit configuration, then a serialized
         // copy of the sample engine's configuration, then a default one. If the sample engine's
         // information is not a Configuration, the default is used. The copy keeps changes below
-        // from touching the sample engine.
+        // from touching the sample engine, and leaves out its plugin loaders, whose services the
+        // sample engine already runs.
         Configuration config;
         if (optionalConfiguration != null) {
             config = optionalConfiguration;
@@ -52,6 +53,7 @@ public class PlayScenarioService
             else {
                 try {
                     config = (Configuration) SerializableObjectCopier.copy(info);
+                    config.getPluginLoaders().clear();
                 }
                 catch (Exception ex) {
                     throw new RuntimeException("Failed to obtain configuration: " + ex.getMessage(), ex);
