@@ -111,6 +111,12 @@ public class TestJDBC {
             assertQueryFails(conn, "{call NoSuchStatement}", "Statement by name 'NoSuchStatement' could not be found");
             assertQueryFails(conn, "{QuoteWindow}", "Invalid call syntax, expecting a syntax of {call <statement name>}");
             assertQueryFails(conn, "select from where", "Error preparing statement: ");
+            try {
+                conn.getMetaData().getTables("nosuch", null, null, null);
+                fail();
+            } catch (SQLException ex) {
+                assertEquals("Catalog by name 'nosuch' was not found", ex.getMessage());
+            }
         }
     }
 

@@ -170,7 +170,7 @@ public class VariableService {
     protected static Object parseVariableValue(EPServiceProvider engine, String variableName, boolean isNull, String valueString) {
         Class type = ((EPRuntimeSPI) engine.getEPRuntime()).getVariableType(variableName);
         if (type == null) {
-            throw HandlerUtil.handleVariableNotFound(variableName, engine.getURI());
+            throw HandlerUtil.handleVariableNotFound(engine.getURI(), variableName);
         }
 
         if (isNull) {

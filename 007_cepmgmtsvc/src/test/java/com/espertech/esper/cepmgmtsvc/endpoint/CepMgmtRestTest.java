@@ -139,7 +139,8 @@ public class CepMgmtRestTest {
         assertEquals(25, engine.getEPRuntime().getVariableValue("threshold"));
         assertTrue(call("GET", "/variable", null)[1].contains("\"25\""));
         assertEquals("400", call("PUT", "/variable/threshold", "{\"valueString\":\"many\"}")[0]);
-        assertEquals("404", call("PUT", "/variable/nosuch", "{\"valueString\":\"1\"}")[0]);
+        String[] missing = call("PUT", "/variable/nosuch", "{\"valueString\":\"1\"}");
+        assertTrue(missing[1], missing[0].equals("404") && missing[1].contains("\\u0027nosuch\\u0027 cannot be found for engine uri \\u0027" + URI));
     }
 
     @Test

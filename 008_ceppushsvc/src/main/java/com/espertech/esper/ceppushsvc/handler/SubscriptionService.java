@@ -172,6 +172,8 @@ public class SubscriptionService {
             // The audit entry is written last, so STARTED is recorded only for a start that went
             // through.
             serviceContext.getAuditService().addSubscription(new SubscriptionAuditEntry(System.currentTimeMillis(), SubscriptionAuditAction.STARTED, subscriptionId));
+        } catch (ResourceException ex) {
+            throw ex;
         } catch (RuntimeException ex) {
             throw HandlerUtil.handleRuntimeEx(uriInfo.getRequestUri(), request, ex, log, posted);
         }

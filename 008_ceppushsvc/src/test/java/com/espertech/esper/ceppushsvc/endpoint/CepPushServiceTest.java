@@ -154,6 +154,7 @@ public class CepPushServiceTest {
 
         assertOk(call("DELETE", "/session/" + sessionId, null));
         assertEquals("404", call("DELETE", "/subscription/" + subscription.getSubscriptionId(), null)[0]);
+        assertEquals("404", call("POST", "/subscription/nosuch/control", JsonParserUtil.objectToJson(new SubscriptionControl(null)))[0]);
     }
 
     @Test

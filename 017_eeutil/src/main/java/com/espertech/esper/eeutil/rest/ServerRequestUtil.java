@@ -91,9 +91,10 @@ public class ServerRequestUtil {
 
     private static String getEscapedUri(UriBuilder uriBuilder) {
         String uri = uriBuilder.toString();
-        // A literal '+' would be read as a space by form-style decoding on the server, so it is
-        // sent as %2B.
-        return uri.replaceAll("\\+", "%2B");
+        // The builder sends a literal '+' in a query value as %2B and a space as '+', which only
+        // form-style decoding reads as a space, so the space is sent as %20.
+        int query = uri.indexOf('?');
+        return query < 0 ? uri : uri.substring(0, query) + uri.substring(query).replace("+", "%20");
     }
 
     private interface WebOp {

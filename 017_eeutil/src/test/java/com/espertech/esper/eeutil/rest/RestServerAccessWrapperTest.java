@@ -65,9 +65,9 @@ public class RestServerAccessWrapperTest {
 
     @Test
     public void testGetPostAndError() {
-        VariableDetail detail = wrapper.get(RestPathParams.fromEngineURIAndVariable("e1", "v1"), null, Collections.singletonMap("q", "a+b"), VariableDetail.class);
+        VariableDetail detail = wrapper.get(RestPathParams.fromEngineURIAndVariable("e1", "v1"), null, Collections.singletonMap("q", "a b+c"), VariableDetail.class);
         assertEquals("5", detail.getValueString());
-        assertEquals("GET /cepmgmtapi/v1/engine/e1/variable/v1 q=a%2Bb ", requests.get(0));
+        assertEquals("GET /cepmgmtapi/v1/engine/e1/variable/v1 q=a%20b%2Bc ", requests.get(0));
 
         VariableDetail posted = wrapper.post(RestPathParams.fromEngineURI("e1"), RestSubPaths.STATEMENT, null, new VariableDetail("x", "String", false, "y", false), VariableDetail.class);
         assertEquals("v1", posted.getVariableName());

@@ -69,7 +69,11 @@ public class JDBCEndpointRequestHandler extends IoHandlerAdapter {
         if (message instanceof ConnectionRequest) {
             response = handleRequest((ConnectionRequest) message, sessionId);
         } else if (message instanceof ConnMetaDataRequest) {
-            response = handleRequest((ConnMetaDataRequest) message);
+            try {
+                response = handleRequest((ConnMetaDataRequest) message);
+            } catch (SQLException e) {
+                response = e;
+            }
         } else if (message instanceof PreparedStmtRequest) {
             response = handleRequest((PreparedStmtRequest) message);
         } else if (message instanceof PreparedStmtExecuteRequest) {
