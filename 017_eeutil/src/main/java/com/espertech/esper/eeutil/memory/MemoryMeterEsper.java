@@ -10,6 +10,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -19,10 +20,13 @@ import java.util.concurrent.Callable;
  * with -javaagent) keeps. Without the agent every measurement throws IllegalStateException.
  * A deep measurement walks the object graph through instance fields and array elements and skips
  * the objects already in the tracker's set, adding the ones it counts; without measureEvents it
- * does not enter events. Where the module system closes a class's fields, the walk enters the
- * elements of collections and maps instead.
+ * does not enter events. The first deep measurement opens the packages of java.base to this class's
+ * module through the instrumentation, so the walk reads the fields of JDK classes; where another
+ * module closes a class's fields, the walk enters the elements of collections and maps instead.
  */
 public class MemoryMeterEsper {
+
+    private static volatile boolean javaBaseOpen;
 
     private final Callable<Set<Object>> trackerProvider;
     private final boolean measureEvents;
@@ -44,6 +48,15 @@ public class MemoryMeterEsper {
      */
     public long measureDeep(Object object) {
         Instrumentation inst = instrumentation();
+        if (!javaBaseOpen) {
+            Module javaBase = Object.class.getModule();
+            Map<String, Set<Module>> opens = new HashMap<String, Set<Module>>();
+            for (String pkg : javaBase.getPackages()) {
+                opens.put(pkg, Set.of(MemoryMeterEsper.class.getModule()));
+            }
+            inst.redefineModule(javaBase, Set.of(), Map.of(), opens, Set.of(), Map.of());
+            javaBaseOpen = true;
+        }
         Set<Object> tracker;
         try {
             tracker = trackerProvider.call();

@@ -34,7 +34,7 @@ public class MetricMeasurementUtilTest {
 
             for (int i = 0; i < 5; i++) {
                 Map<String, Object> event = new HashMap<String, Object>();
-                event.put("symbol", "S" + i);
+                event.put("symbol", "S" + i + "x".repeat(1000));
                 engine.getEPRuntime().sendEvent(event, "Quote");
             }
             EngineMetricDetail detail = MetricMeasurementUtil.getMemory(engine, new String[] {"s1", "nosuchstatement"}, new MetricClientOptions());
@@ -42,7 +42,8 @@ public class MetricMeasurementUtilTest {
             assertEquals("s1", detail.getStatements().get(0).getStatementName());
             EngineMetricStatementView view = detail.getStatements().get(0).getPartitions().get(0).getDetail().getViews().get(0);
             assertEquals(5L, (long) view.getEventCount());
-            assertTrue(view.getBytes() > bytesEmpty + 5 * 16);
+            // each event adds its symbol's 1000 characters, held inside the String beyond its shallow size
+            assertTrue(view.getBytes() > bytesEmpty + 5 * 1000);
         } finally {
             engine.destroy();
         }

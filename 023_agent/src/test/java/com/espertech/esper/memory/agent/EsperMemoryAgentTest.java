@@ -1,6 +1,7 @@
 package com.espertech.esper.memory.agent;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -10,6 +11,6 @@ public class EsperMemoryAgentTest {
     @Test
     public void premainKeepsInstrumentation() {
         assertNotNull(EsperMemoryAgent.instrumentation);
-        assertNotNull(EsperMemoryAgent.instrumentation.getObjectSize(new Object()));
+        assertTrue(EsperMemoryAgent.instrumentation.getObjectSize(new Object()) > 0);
     }
 }
