@@ -7,7 +7,6 @@ import com.espertech.esper.client.EPStatement;
 import com.espertech.esper.client.EventBean;
 import com.espertech.esper.distcache.common.event.SupportUnkeyedEvent_A;
 import org.infinispan.Cache;
-import org.infinispan.configuration.cache.ConfigurationBuilder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 public class InfinispanVirtualDWTest {
 
@@ -26,7 +24,6 @@ public class InfinispanVirtualDWTest {
 
     @BeforeClass
     public static void setUp() throws Exception {
-        InfinispanCacheManagerSingleton.getInstance().getDefaultCacheManager().defineConfiguration("ispnW", new ConfigurationBuilder().build());
         Configuration config = new Configuration();
         config.addEventType("A", SupportUnkeyedEvent_A.class);
         config.addPluginLoader("infinispan", InfinispanPluginLoader.class.getName(), new Properties());
@@ -55,6 +52,7 @@ public class InfinispanVirtualDWTest {
 
         Cache<Object, Object> cache = InfinispanCacheManagerSingleton.getInstance().getDefaultCacheManager().getCache("ispnW");
         assertEquals(2, cache.size());
+        assertEquals(20, ((SupportUnkeyedEvent_A) cache.get("E2")).getPa1());
         assertEquals(10, single("select * from W where pa0 = 'E1'").getPa1());
         // no filtered lookup on this cache: a query without a where-clause scans it
         assertEquals(2, engine.getEPRuntime().executeQuery("select * from W").getArray().length);
@@ -62,13 +60,14 @@ public class InfinispanVirtualDWTest {
         engine.getEPRuntime().executeQuery("delete from W where pa0 = 'E1'");
         assertNull(cache.get("E1"));
 
-        // the cache reports modifications, not first inserts
-        assertEquals("[]", received.toString());
+        // the cache's listener delivers inserts, the window's and a new key put directly, and updates
+        assertEquals("[E1, E2]", received.toString());
+        cache.put("E3", new SupportUnkeyedEvent_A("E3", 30));
         cache.put("E2", new SupportUnkeyedEvent_A("E2", 25));
-        for (int i = 0; i < 100 && !received.contains("E2"); i++) {
+        for (int i = 0; i < 100 && received.size() < 4; i++) {
             Thread.sleep(50);
         }
-        assertTrue(received.contains("E2"));
+        assertEquals("[E1, E2, E3, E2]", received.toString());
     }
 
     private static SupportUnkeyedEvent_A single(String query) {
