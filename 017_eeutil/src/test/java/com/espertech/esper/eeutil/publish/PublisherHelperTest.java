@@ -44,7 +44,7 @@ public class PublisherHelperTest {
             EPStatement stmt = engine.getEPAdministrator().createEPL("select * from Quote", "quotes");
             final List<EventBean> received = new ArrayList<EventBean>();
             stmt.addListener((newEvents, oldEvents) -> received.addAll(Arrays.asList(newEvents)));
-            engine.getEPRuntime().sendEvent(new Quote("IBM", 7, new BigDecimal("1.25"), new int[] {1, 2}, Collections.singletonMap("k", "v")));
+            engine.getEPRuntime().sendEvent(new Quote("IBM", 7, new BigDecimal("1.25"), new int[] {1, 2}, Collections.singletonMap("k", "v"), new Venue("NYSE")));
 
             // written the way the push service publishes: a type announcement, then the event
             Definition definition = new Definition(EventAdapterUtil.getProperties((EventTypeSPI) stmt.getEventType(), false));
@@ -74,6 +74,7 @@ public class PublisherHelperTest {
             assertEquals(new BigDecimal("1.25"), values.get("price"));
             assertArrayEquals(new Object[] {1, 2}, (Object[]) values.get("codes"));
             assertEquals(Collections.singletonMap("k", "v"), values.get("attributes"));
+            assertEquals("NYSE", ((Map<String, Object>) values.get("venue")).get("name"));
         } finally {
             engine.destroy();
         }
@@ -93,13 +94,15 @@ public class PublisherHelperTest {
         private final BigDecimal price;
         private final int[] codes;
         private final Map<String, Object> attributes;
+        private final Venue venue;
 
-        public Quote(String symbol, int volume, BigDecimal price, int[] codes, Map<String, Object> attributes) {
+        public Quote(String symbol, int volume, BigDecimal price, int[] codes, Map<String, Object> attributes, Venue venue) {
             this.symbol = symbol;
             this.volume = volume;
             this.price = price;
             this.codes = codes;
             this.attributes = attributes;
+            this.venue = venue;
         }
 
         public String getSymbol() {
@@ -120,6 +123,22 @@ public class PublisherHelperTest {
 
         public Map<String, Object> getAttributes() {
             return attributes;
+        }
+
+        public Venue getVenue() {
+            return venue;
+        }
+    }
+
+    public static class Venue {
+        private final String name;
+
+        public Venue(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

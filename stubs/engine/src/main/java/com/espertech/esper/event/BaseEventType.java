@@ -5,20 +5,25 @@ import com.espertech.esper.client.EventBean;
 import com.espertech.esper.client.EventPropertyDescriptor;
 import com.espertech.esper.client.EventPropertyGetter;
 import com.espertech.esper.client.EventType;
+import com.espertech.esper.event.bean.BeanEventType;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Common part of the bean, Map and object-array event types: an ordered set of named, typed properties.
  * Property expressions are a name, or names joined by '.' for nested values, with an optional "[index]" on a name.
+ * A property that holds events, or an array of them, is a fragment: its getter's fragment wraps them as events.
  */
 public abstract class BaseEventType implements EventTypeSPI {
     private final EventTypeMetadata metadata;
     private final Class underlyingType;
     protected final LinkedHashMap<String, Class> propertyTypes = new LinkedHashMap<String, Class>();
+    /** The types of the fragments, by property name: given by the maker of the type, or made on first use. */
+    protected final Map<String, EventType> fragmentTypes = new ConcurrentHashMap<String, EventType>();
     private EventType[] superTypes = new EventType[0];
 
     protected BaseEventType(EventTypeMetadata metadata, Class underlyingType) {
@@ -42,9 +47,24 @@ public abstract class BaseEventType implements EventTypeSPI {
         EventPropertyDescriptor[] result = new EventPropertyDescriptor[propertyTypes.size()];
         int i = 0;
         for (Map.Entry<String, Class> entry : propertyTypes.entrySet()) {
-            result[i++] = new EventPropertyDescriptor(entry.getKey(), entry.getValue(), false);
+            result[i++] = new EventPropertyDescriptor(entry.getKey(), entry.getValue(), getFragmentEventType(entry.getKey()) != null);
         }
         return result;
+    }
+
+    /**
+     * The event type of a fragment property, else null: a type given for the property, or the bean type of a class
+     * (or of an array's elements) that is neither primitive, an enum nor a class of the JDK's modules such as a
+     * number, String, Date or Map.
+     */
+    public EventType getFragmentEventType(String propertyName) {
+        Class type = propertyTypes.get(propertyName);
+        Class clazz = type != null && type.isArray() ? type.getComponentType() : type;
+        if (fragmentTypes.containsKey(propertyName) || clazz == null || clazz.isPrimitive() || clazz.isArray() || clazz.isEnum() || clazz.getModule().isNamed()) {
+            return fragmentTypes.get(propertyName);
+        }
+        return fragmentTypes.computeIfAbsent(propertyName, name -> new BeanEventType(new EventTypeMetadata(clazz.getSimpleName(),
+                EventTypeMetadata.TypeClass.APPLICATION, EventTypeMetadata.ApplicationType.CLASS, false), clazz));
     }
 
     public boolean isProperty(String propertyExpression) { return getPropertyType(propertyExpression) != null; }
@@ -73,7 +93,19 @@ public abstract class BaseEventType implements EventTypeSPI {
             public Object get(EventBean eventBean) { return getValue(eventBean.getUnderlying(), propertyExpression); }
             public Object getFragment(EventBean eventBean) {
                 Object value = get(eventBean);
-                return value instanceof EventBean ? value : null;
+                EventType fragmentType = getFragmentEventType(propertyExpression);
+                if (value == null || value instanceof EventBean || fragmentType == null) {
+                    return value instanceof EventBean ? value : null;
+                }
+                if (!value.getClass().isArray()) {
+                    return new BaseEventBean(value, fragmentType);
+                }
+                EventBean[] events = new EventBean[Array.getLength(value)];
+                for (int i = 0; i < events.length; i++) {
+                    Object item = Array.get(value, i);
+                    events[i] = item == null ? null : new BaseEventBean(item, fragmentType);
+                }
+                return events;
             }
         };
     }

@@ -43,9 +43,19 @@ public class EventAdapterServiceImpl implements EventAdapterService {
     }
 
     public synchronized EventType addNestableMapType(String eventTypeName, Map<String, Object> propertyTypes, boolean isConfigured) {
+        return register(eventTypeName, mapType(eventTypeName, propertyTypes, isConfigured));
+    }
+
+    /** A Map type; a property defined by a Map holds events of a nested Map type, its fragment type. */
+    private static MapEventType mapType(String eventTypeName, Map<String, Object> propertyTypes, boolean isConfigured) {
         MapEventType type = new MapEventType(new EventTypeMetadata(eventTypeName, EventTypeMetadata.TypeClass.APPLICATION,
                 EventTypeMetadata.ApplicationType.MAP, isConfigured), toClasses(propertyTypes));
-        return register(eventTypeName, type);
+        for (Map.Entry<String, Object> entry : propertyTypes.entrySet()) {
+            if (entry.getValue() instanceof Map) {
+                type.fragmentTypes.put(entry.getKey(), mapType(eventTypeName + "." + entry.getKey(), (Map<String, Object>) entry.getValue(), isConfigured));
+            }
+        }
+        return type;
     }
 
     public synchronized EventType addNestableObjectArrayType(String eventTypeName, Map<String, Object> propertyTypes, boolean isConfigured) {
