@@ -37,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -110,6 +111,21 @@ public class ServerPluginsTest {
         assertTrue(module[1], module[1].contains("NoSuch"));
         assertEquals("204", post("/deploymentvalidation", "{\"text\":\"create window Ticks#keepall as Tick; select symbol from Ticks\"}")[0]);
         assertEquals(statements, engine.getEPAdministrator().getStatementNames().length);
+    }
+
+    @Test
+    public void testValidationSeesModuleVariables() throws Exception {
+        for (int run = 0; run < 2; run++) {
+            String[] result = post("/deploymentvalidation", "{\"text\":\"module mv; create variable double lim2 = 5; select * from Tick where lim2 > 1\"}");
+            assertEquals(result[1], "204", result[0]);
+        }
+        assertFalse(engine.getEPRuntime().getVariableValueAll().containsKey("lim2"));
+    }
+
+    @Test
+    public void testValidationRefusesStatementNameTwice() throws Exception {
+        String[] result = post("/deploymentvalidation", "{\"text\":\"module md; @Name('dup') select * from Tick; @Name('dup') select symbol from Tick\"}");
+        assertTrue(result[1], result[0].equals("400") && result[1].contains("A statement by name \\u0027dup\\u0027 already exists"));
     }
 
     @Test

@@ -321,13 +321,13 @@ public class EPRuntimeImpl implements EPRuntimeSPI {
         query.setEventType(window.getEventType());
         try {
             if (whereText != null) {
-                query.setWhere(administrator.validate(whereText, window.getEventType(), null).getExprEvaluator());
+                query.setWhere(administrator.validate(whereText, window.getEventType(), null, null).getExprEvaluator());
             }
             if (spec.selectItems != null) {
                 ExprEvaluator[] evaluators = new ExprEvaluator[spec.selectItems.size()];
                 Map<String, Class> columns = new LinkedHashMap<String, Class>();
                 for (int i = 0; i < evaluators.length; i++) {
-                    evaluators[i] = administrator.validate(spec.selectItems.get(i)[0], window.getEventType(), null).getExprEvaluator();
+                    evaluators[i] = administrator.validate(spec.selectItems.get(i)[0], window.getEventType(), null, null).getExprEvaluator();
                     Class type = window.getEventType().getPropertyType(spec.selectItems.get(i)[0]);
                     columns.put(spec.selectItems.get(i)[1], type == null ? Object.class : type);
                 }
