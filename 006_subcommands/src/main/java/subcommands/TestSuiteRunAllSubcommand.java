@@ -25,8 +25,8 @@ public class TestSuiteRunAllSubcommand extends ExecutionSubcommand {
 
 		final String pathToOriginal = nonOptionArgs.get(0);
 		final String eplFile = nonOptionArgs.get(1);
-		final String outputFolder = nonOptionArgs.get(2);
-		final String executorFileName = nonOptionArgs.get(3);
+		final String executorFileName = nonOptionArgs.get(2);
+		final String outputFolder = nonOptionArgs.get(3);
 		final String testSuiteFile = nonOptionArgs.get(4);
 		final String eplPathFile = nonOptionArgs.get(5);
 
@@ -50,16 +50,18 @@ public class TestSuiteRunAllSubcommand extends ExecutionSubcommand {
 		final Calendar startCal = Calendar.getInstance();
 		System.out.println("Test-suite start time: " + startCal.get(Calendar.HOUR) + ":" + startCal.get(Calendar.MINUTE) + ":" + startCal.get(Calendar.SECOND) + ":" + startCal.get(Calendar.MILLISECOND));
 
-		// each line of the test suite file is one test case
-		while ((line = testSuiteReader.readLine()) != null) {
-			final String parameters = line;
-			final String outputsFile = outputFolder + "/output" + parameters;
-			// executorFileName becomes the execution command and the raw test case line is passed
-			// as the test case file argument.
-			RunAllSubcommand.runall(pathToOriginal, outputsFile, executorFileName, parameters, eplPathFile);
+		try {
+			// each line of the test suite file is one test case
+			while ((line = testSuiteReader.readLine()) != null) {
+				final String parameters = line;
+				final String outputsFile = outputFolder + "/output" + parameters;
+				// executorFileName becomes the execution command and the raw test case line is passed
+				// as the test case file argument.
+				RunAllSubcommand.runall(pathToOriginal, outputsFile, executorFileName, parameters, eplPathFile);
+			}
+		} finally {
+			testSuiteReader.close();
 		}
-
-		testSuiteReader.close();
 
 		final Calendar endCal = Calendar.getInstance();
 		System.out.println("Test-suite end time: " + endCal.get(Calendar.HOUR) + ":" + endCal.get(Calendar.MINUTE) + ":" + endCal.get(Calendar.SECOND) + ":" + endCal.get(Calendar.MILLISECOND));

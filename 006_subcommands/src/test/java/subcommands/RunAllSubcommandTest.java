@@ -68,7 +68,7 @@ public class RunAllSubcommandTest {
 		write(suite.toPath(), "tc1\ntc2\n");
 
 		final TestSuiteRunAllSubcommand command = new TestSuiteRunAllSubcommand();
-		command.parseArgs(original, "queries.epl", outputFolder.getPath(), executionCommand(), suite.getPath(), mutants.getPath());
+		command.parseArgs(original, "queries.epl", executionCommand(), outputFolder.getPath(), suite.getPath(), mutants.getPath());
 		command.run();
 
 		assertEquals(2, outputFolder.listFiles().length);
