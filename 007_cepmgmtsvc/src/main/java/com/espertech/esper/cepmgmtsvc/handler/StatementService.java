@@ -84,7 +84,7 @@ public class StatementService {
             // annotation prefix: description "x" with epl "select * from A" gives
             // @Description("x") select * from A.
             if (detail.getDescription() != null && detail.getDescription().trim().length() != 0) {
-                epl = "@Description(\"" + detail.getDescription() + "\") " + epl;
+                epl = "@Description(\"" + detail.getDescription().replace("\\", "\\\\").replace("\"", "\\\"") + "\") " + epl;
             }
 
             // A blank name is passed as null rather than as whitespace.
