@@ -23,7 +23,7 @@ public class SequenceExecutionRunnable implements Runnable, EPServiceStateListen
     private final SequenceExecution sequenceExecution;
     private final SequenceExecutionLogKeeper logKeeper;
     private final SequenceExecutionStopCallback stoppedCallback;
-    private boolean isShutdown;
+    private volatile boolean isShutdown;
     private int instructionCount = 0;
     private boolean loop;
 
