@@ -74,7 +74,7 @@ public class SequenceExecutionServiceImpl implements SequenceExecutionService
         return toDesc(sim, true);
     }
 
-    public void updateSequenceExecution(String engineURI, String sequenceExecutionName, com.espertech.esper.eeutil.domain.mgmt.SequenceExecution detail) throws SequenceException
+    public synchronized void updateSequenceExecution(String engineURI, String sequenceExecutionName, com.espertech.esper.eeutil.domain.mgmt.SequenceExecution detail) throws SequenceException
     {
         SequenceExecution sim = sequenceExecutions.get(new SequenceExecutionKey(engineURI, sequenceExecutionName));
         if (sim == null || !sim.getService().getURI().equals(engineURI))
@@ -122,7 +122,7 @@ public class SequenceExecutionServiceImpl implements SequenceExecutionService
         }
     }
 
-    public void removeSequenceExecution(String engineURI, String sequenceExecutionName) throws SequenceException, SequenceNotFoundException
+    public synchronized void removeSequenceExecution(String engineURI, String sequenceExecutionName) throws SequenceException, SequenceNotFoundException
     {
         SequenceExecution sim = sequenceExecutions.get(new SequenceExecutionKey(engineURI, sequenceExecutionName));
         if (sim == null ||
