@@ -32,6 +32,7 @@ public class EsperPushSvcEndpoint implements EsperPushSvcEndpointSPI
     private JMSConnectionContext connContext;
     private PushApiServiceContext serviceContext;
     private EsperPushSvc esperPushServices;
+    private Timer timer;
 
     /**
      * Ctor.
@@ -97,7 +98,7 @@ public class EsperPushSvcEndpoint implements EsperPushSvcEndpointSPI
             }
             log.debug("Starting scheduler execution every " + resolution + " milliseconds");
 
-            Timer timer = new Timer("SchedulerTimerTask", true);
+            timer = new Timer("SchedulerTimerTask", true);
             timer.schedule(timerTask, resolution, resolution);
         }
     }
@@ -107,7 +108,10 @@ public class EsperPushSvcEndpoint implements EsperPushSvcEndpointSPI
      */
     public void initialize()
     {
-        setTimeAndEvaluate(0);
+        if (!config.getSettings().getTimerSettings().isTimerEnabled())
+        {
+            setTimeAndEvaluate(0);
+        }
         serviceContext.getPublisherService().initialize();
         serviceContext.getSessionMaintenanceService().initialize();
         serviceContext.getAuditService().initialize();
@@ -148,6 +152,11 @@ public class EsperPushSvcEndpoint implements EsperPushSvcEndpointSPI
         if (log.isDebugEnabled())
         {
             log.debug("Disconnecting JMX connector");
+        }
+
+        if (timer != null)
+        {
+            timer.cancel();
         }
 
         if (esperPushServices == null)
