@@ -33,6 +33,7 @@ public class ChannelPublisher implements PublishScheduleHandle {
     private final Integer triggerCount;
 
     private long callCount;
+    private boolean destroyed;
     private List<PublisherStatisticRecord> statistics = Collections.synchronizedList(new LinkedList<PublisherStatisticRecord>());
     private PublisherStatisticRecord statisticTotal = new PublisherStatisticRecord();
 
@@ -59,6 +60,9 @@ public class ChannelPublisher implements PublishScheduleHandle {
     }
 
     public void destroy() {
+        synchronized (this) {
+            destroyed = true;
+        }
         scheduleService.remove(this);
         publisherJMSSender.disconnect();
     }
@@ -77,6 +81,9 @@ public class ChannelPublisher implements PublishScheduleHandle {
     }
 
     public synchronized void call() {
+        if (destroyed) {
+            return;
+        }
         // Removing and re-adding restarts the interval. The next timed send is then a full
         // interval after this one, whether this send came from the timer or the count.
         scheduleService.remove(this);
