@@ -593,6 +593,7 @@ public class ChannelPublisherService {
         if (concrete != null) {
             concrete.removeResourceId(resourceId);
             if (concrete.getResourceIds().length == 0) {
+                ((PublisherHandler) concrete.getPhysicalPublisher()).destroy();
                 concreteResources.remove(concreteKey);
             }
         }
