@@ -50,7 +50,7 @@ public class PublisherHandlerDeliveryMetrics implements PublishScheduleHandle, S
         scheduleService.add(PUBLISH_INTERVAL, this);
     }
 
-    public void update(EventBean[] newEvents, EventBean[] oldEvents, String statementName, EPStatementSPI statement, EPServiceProviderSPI epServiceProvider)
+    public synchronized void update(EventBean[] newEvents, EventBean[] oldEvents, String statementName, EPStatementSPI statement, EPServiceProviderSPI epServiceProvider)
     {
         // One count per result callback, e.g. three callbacks for the same name within an interval
         // give 3.
@@ -78,10 +78,14 @@ public class PublisherHandlerDeliveryMetrics implements PublishScheduleHandle, S
     public void call()
     {
 
-        Map<String, Long> oldMap = countsPerName;
-        // Swap before publishing so that results arriving during publishing count toward the next
-        // interval.
-        this.countsPerName = new HashMap<String, Long>();
+        Map<String, Long> oldMap;
+        synchronized (this)
+        {
+            oldMap = countsPerName;
+            // Swap before publishing so that results arriving during publishing count toward the next
+            // interval.
+            this.countsPerName = new HashMap<String, Long>();
+        }
 
         // Reschedule first so the next interval is queued even if building or publishing the event
         // fails.
