@@ -51,7 +51,7 @@ public class PublisherHandlerFilterMetrics implements PublishScheduleHandle, Fil
         scheduleService.add(PUBLISH_INTERVAL, this);
     }
 
-    public void filtering(EventBean eventBean, Collection<FilterHandle> matches, Integer statementId)
+    public synchronized void filtering(EventBean eventBean, Collection<FilterHandle> matches, Integer statementId)
     {
         // Counts once per filtered event by type name, whatever the number of matches or the
         // statement id.
@@ -79,10 +79,14 @@ public class PublisherHandlerFilterMetrics implements PublishScheduleHandle, Fil
 
     public void call()
     {
-        Map<String, Long> oldMap = countsPerType;
+        Map<String, Long> oldMap;
         // Swap before publishing so that events filtered during publishing count toward the next
         // interval.
-        this.countsPerType = new HashMap<String, Long>();
+        synchronized (this)
+        {
+            oldMap = countsPerType;
+            this.countsPerType = new HashMap<String, Long>();
+        }
         
         // Reschedule first so the next interval is queued even if building or publishing the event
         // fails.
