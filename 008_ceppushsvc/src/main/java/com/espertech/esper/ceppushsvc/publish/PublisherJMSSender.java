@@ -90,6 +90,7 @@ public class PublisherJMSSender
         {
             String error = "Error creating destination: " + e.getMessage();
             log.error(error, e);
+            closeSessionQuietly();
             throw new RuntimeException(error, e);
         }
 
@@ -104,7 +105,17 @@ public class PublisherJMSSender
         {
             String error = "Error creating producer: " + e.getMessage();
             log.error(error, e);
+            closeSessionQuietly();
             throw new RuntimeException(error, e);
+        }
+    }
+
+    private void closeSessionQuietly()
+    {
+        try {
+            session.close();
+        } catch (JMSException ex) {
+            log.error("Error closing session: " + ex.getMessage(), ex);
         }
     }
 
