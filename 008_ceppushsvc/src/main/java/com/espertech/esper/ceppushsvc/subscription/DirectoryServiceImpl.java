@@ -17,6 +17,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -372,6 +373,17 @@ public class DirectoryServiceImpl implements DirectoryService
         entry.setState(SessionAuditAction.REMOVED);
 
         List<Pair<PublisherResourceDescriptor, Integer>> handles = new ArrayList<Pair<PublisherResourceDescriptor, Integer>>();
+
+        // Remove the session's subscriptions from both indexes
+        for (Iterator<SubscriptionEntry> it = subscriptionsIndex.values().iterator(); it.hasNext();)
+        {
+            SubscriptionEntry subscription = it.next();
+            if (sessionId.equals(subscription.getSessionId()))
+            {
+                subscriptionsReverse.remove(new SubscriptionKey(sessionId, subscription.getResourceId()));
+                it.remove();
+            }
+        }
 
         // Remove session from each logical resource
         for (LogicalResource resource : entry.getResourcesSubscribed())

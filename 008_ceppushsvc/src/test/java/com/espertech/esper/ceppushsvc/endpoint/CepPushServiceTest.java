@@ -57,6 +57,7 @@ import org.restlet.Context;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -153,6 +154,7 @@ public class CepPushServiceTest {
         assertTrue(info[1], info[1].contains(subscription.getSubscriptionId()));
 
         assertOk(call("DELETE", "/session/" + sessionId, null));
+        assertNull(PushApiSingleton.getInstance().getContext().getDirectoryService().getSubscriptionEntry(subscription.getSubscriptionId()));
         assertEquals("404", call("DELETE", "/subscription/" + subscription.getSubscriptionId(), null)[0]);
         assertEquals("404", call("POST", "/subscription/nosuch/control", JsonParserUtil.objectToJson(new SubscriptionControl(null)))[0]);
     }
