@@ -75,7 +75,7 @@ public class CoherenceCacheLookupFiltered implements CacheLookup {
         int count = 0;
         for (VirtualDataWindowLookupFieldDesc hashField : lookupContext.getHashFields()) {
             String fieldName = getBeanStandardGetter(hashField.getPropertyName());
-            filters.add(new EqualsFilter(fieldName, keys[count]));
+            filters.add(new EqualsFilter(fieldName, cast(casters[count], keys[count])));
             count++;
         }
 
@@ -102,7 +102,16 @@ public class CoherenceCacheLookupFiltered implements CacheLookup {
                 VirtualDataWindowKeyRange range = (VirtualDataWindowKeyRange) keys[count];
                 Object castedStart = cast(casters[count], range.getStart());
                 Object castedEnd = cast(casters[count], range.getEnd());
-                filters.add(new BetweenFilter(fieldName, (Comparable) castedStart, (Comparable) castedEnd));
+                if (btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_CLOSED) {
+                    filters.add(new BetweenFilter(fieldName, (Comparable) castedStart, (Comparable) castedEnd));
+                } else {
+                    boolean includeStart = btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_HALF_OPEN;
+                    boolean includeEnd = btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_HALF_CLOSED;
+                    Filter startFilter = includeStart ? new GreaterEqualsFilter(fieldName, (Comparable) castedStart) : new GreaterFilter(fieldName, (Comparable) castedStart);
+                    Filter endFilter = includeEnd ? new LessEqualsFilter(fieldName, (Comparable) castedEnd) : new LessFilter(fieldName, (Comparable) castedEnd);
+                    filters.add(startFilter);
+                    filters.add(endFilter);
+                }
             }
             // An operator matching no branch adds no filter but still consumes a key slot, keeping
             // later fields aligned.

@@ -5,14 +5,24 @@ import com.espertech.esper.client.EPServiceProvider;
 import com.espertech.esper.client.EPServiceProviderManager;
 import com.espertech.esper.client.EPStatement;
 import com.espertech.esper.client.EventBean;
+import com.espertech.esper.client.hook.VirtualDataWindow;
+import com.espertech.esper.client.hook.VirtualDataWindowContext;
+import com.espertech.esper.client.hook.VirtualDataWindowKeyRange;
+import com.espertech.esper.client.hook.VirtualDataWindowLookupContext;
+import com.espertech.esper.client.hook.VirtualDataWindowLookupFieldDesc;
+import com.espertech.esper.client.hook.VirtualDataWindowLookupOp;
+import com.espertech.esper.core.service.EPServiceProviderSPI;
 import com.espertech.esper.distcache.common.event.SupportUnkeyedEvent_A;
+import com.espertech.esper.epl.spec.PluggableObjectType;
 import com.tangosol.net.CacheFactory;
 import com.tangosol.net.NamedCache;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.lang.annotation.Annotation;
 import java.net.ServerSocket;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -75,6 +85,30 @@ public class CoherenceVirtualDWTest {
             Thread.sleep(50);
         }
         assertTrue(received.contains("E3"));
+    }
+
+    @Test
+    public void testFilteredLookupCastsKeysAndExcludesOpenEnd() {
+        ((EPServiceProviderSPI) engine).getServicesContext().getPlugInViews().addObject("test", "cache", CapturingFactory.class, PluggableObjectType.VIRTUALDW, null);
+        engine.getEPAdministrator().createEPL("@ExternalDW(name='cohF') @ExternalDWKey(property='pa0') create window F.test:cache() as A");
+        NamedCache cache = CacheFactory.getCache("cohF");
+        cache.put("E1", new SupportUnkeyedEvent_A("E1", 10));
+        cache.put("E2", new SupportUnkeyedEvent_A("E2", 20));
+
+        VirtualDataWindowLookupFieldDesc hash = new VirtualDataWindowLookupFieldDesc("pa1", VirtualDataWindowLookupOp.EQUALS, Long.class);
+        assertEquals(1, CapturingFactory.vdw.getLookup(new VirtualDataWindowLookupContext(null, -1, new Annotation[0], true, "F",
+                Collections.singletonList(hash), Collections.<VirtualDataWindowLookupFieldDesc>emptyList())).lookup(new Object[] {10L}, null).size());
+        VirtualDataWindowLookupFieldDesc range = new VirtualDataWindowLookupFieldDesc("pa1", VirtualDataWindowLookupOp.RANGE_HALF_OPEN, Integer.class);
+        assertEquals(1, CapturingFactory.vdw.getLookup(new VirtualDataWindowLookupContext(null, -1, new Annotation[0], true, "F",
+                Collections.<VirtualDataWindowLookupFieldDesc>emptyList(), Collections.singletonList(range))).lookup(new Object[] {new VirtualDataWindowKeyRange(10, 20)}, null).size());
+    }
+
+    public static class CapturingFactory extends CoherenceVirtualDWFactory {
+        static VirtualDataWindow vdw;
+
+        public VirtualDataWindow create(VirtualDataWindowContext context) {
+            return vdw = super.create(context);
+        }
     }
 
     private static SupportUnkeyedEvent_A single(String query) {
