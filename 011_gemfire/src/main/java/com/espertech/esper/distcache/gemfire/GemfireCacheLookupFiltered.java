@@ -173,6 +173,9 @@ public class GemfireCacheLookupFiltered implements CacheLookup {
      * uses toString unquoted.
      */
     private String renderString(Object value) {
+        if (value == null) {
+            return "null";
+        }
         if (value instanceof String) {
             // single quotes inside a string literal are escaped by doubling
             return "'" + value.toString().replace("'", "''") + "'";
