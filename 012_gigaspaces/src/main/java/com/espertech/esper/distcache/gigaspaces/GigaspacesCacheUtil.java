@@ -120,6 +120,9 @@ public class GigaspacesCacheUtil {
         if (keys.length > 1) {
             throw new RuntimeException("Found multiple result rows");
         }
+        if (keys.length == 0) {
+            return null;
+        }
         return  keys[0];
     }
 
