@@ -94,6 +94,10 @@ public class HazelcastCacheLookupFiltered implements CacheLookup {
 
             buf.append(delimiter);
             buf.append(btreeField.getPropertyName());
+            // A comparison against null matches no rows.
+            if (key == null) {
+                return CommonCacheUtil.EMPTY_SET;
+            }
             if (btreeField.getOperator() == VirtualDataWindowLookupOp.GREATER) {
                 buf.append(">");
                 buf.append(renderString(key, casters[count]));
@@ -114,6 +118,9 @@ public class HazelcastCacheLookupFiltered implements CacheLookup {
                 // clauses on the same property. For example, RANGE_HALF_OPEN with start 1 and end
                 // 5 gives "p>=1 and p<5", and RANGE_HALF_CLOSED gives "p>1 and p<=5".
                 VirtualDataWindowKeyRange range = (VirtualDataWindowKeyRange) keys[count];
+                if (range.getStart() == null || range.getEnd() == null) {
+                    return CommonCacheUtil.EMPTY_SET;
+                }
                 if (btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_HALF_CLOSED || btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_OPEN) {
                     buf.append(">");
                 } else {

@@ -127,7 +127,13 @@ public class TerracottaCacheLookupFiltered implements CacheLookup {
         query.includeValues();
 
         for (int i = 0; i < items.length; i++) {
-            items[i].add(query, objects[i]);
+            // A btree comparison against null, or a range with a null end, matches no rows.
+            Object key = objects[i];
+            if (i >= lookupContext.getHashFields().size() && (key == null || key instanceof VirtualDataWindowKeyRange &&
+                    (((VirtualDataWindowKeyRange) key).getStart() == null || ((VirtualDataWindowKeyRange) key).getEnd() == null))) {
+                return Collections.emptySet();
+            }
+            items[i].add(query, key);
         }
 
 
