@@ -157,12 +157,12 @@ public class TerracottaCacheUtil {
      * put replaces any element already stored under the key.
      */
     public static void addRow(CacheManager cacheMgr, String cacheName, Object key, Object row) {
-        Cache cache = TerracottaCacheManagerSingleton.getCacheMgr().getCache(cacheName);
+        Cache cache = cacheMgr.getCache(cacheName);
         cache.put(new Element(key, row));
     }
 
     public static void removeRow(CacheManager cacheMgr, String cacheName, Object key) {
-        Cache cache = TerracottaCacheManagerSingleton.getCacheMgr().getCache(cacheName);
+        Cache cache = cacheMgr.getCache(cacheName);
         cache.remove(key);
     }
 }
