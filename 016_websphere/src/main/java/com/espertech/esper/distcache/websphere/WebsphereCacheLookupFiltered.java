@@ -68,6 +68,10 @@ public class WebsphereCacheLookupFiltered implements CacheLookup {
      */
     public Set<EventBean> lookup(Object[] keys, EventBean[] eventBeans) {
         String queryText = getQueryText(keys);
+        // A comparison against null matches no rows.
+        if (queryText == null) {
+            return CommonCacheUtil.EMPTY_SET;
+        }
         Session session = WebsphereCacheManagerSingleton.getInstance().getSession();
         WebsphereCacheUtil.beginSessionChecked(session);
         try {
@@ -80,7 +84,7 @@ public class WebsphereCacheLookupFiltered implements CacheLookup {
     /**
      * Keys must be ordered hash fields first, then btree fields. For example, hash field "a" with
      * key 5 and a GREATER_OR_EQUAL btree field "b" with key "x" give "select m from C m where
-     * m.a=5 and m.b>='x'".
+     * m.a=5 and m.b>='x'". Returns null when a btree key or range end is null.
      */
     private String getQueryText(Object[] keys) {
         StringWriter buf = new StringWriter();
@@ -114,6 +118,9 @@ public class WebsphereCacheLookupFiltered implements CacheLookup {
             buf.append(delimiter);
             buf.append("m.");
             buf.append(btreeField.getPropertyName());
+            if (key == null) {
+                return null;
+            }
             if (btreeField.getOperator() == VirtualDataWindowLookupOp.GREATER) {
                 buf.append(">");
                 buf.append(renderString(key, casters[count]));
@@ -137,10 +144,25 @@ public class WebsphereCacheLookupFiltered implements CacheLookup {
                 // For every range operator the key is a VirtualDataWindowKeyRange, and the same
                 // caster renders both ends.
                 VirtualDataWindowKeyRange range = (VirtualDataWindowKeyRange) keys[count];
-                buf.append(" between ");
-                buf.append(renderString(range.getStart(), casters[count]));
-                buf.append(" and ");
-                buf.append(renderString(range.getEnd(), casters[count]));
+                if (range.getStart() == null || range.getEnd() == null) {
+                    return null;
+                }
+                if (btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_CLOSED) {
+                    buf.append(" between ");
+                    buf.append(renderString(range.getStart(), casters[count]));
+                    buf.append(" and ");
+                    buf.append(renderString(range.getEnd(), casters[count]));
+                }
+                else {
+                    boolean includeStart = btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_HALF_OPEN;
+                    boolean includeEnd = btreeField.getOperator() == VirtualDataWindowLookupOp.RANGE_HALF_CLOSED;
+                    buf.append(includeStart ? ">=" : ">");
+                    buf.append(renderString(range.getStart(), casters[count]));
+                    buf.append(" and m.");
+                    buf.append(btreeField.getPropertyName());
+                    buf.append(includeEnd ? "<=" : "<");
+                    buf.append(renderString(range.getEnd(), casters[count]));
+                }
             }
             delimiter = " and ";
             count++;
