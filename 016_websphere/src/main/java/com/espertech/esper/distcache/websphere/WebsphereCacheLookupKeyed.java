@@ -55,7 +55,7 @@ public class WebsphereCacheLookupKeyed implements CacheLookup {
             return Collections.singleton(event);
         } catch (ObjectGridException ex) {
             log.error("Exception looking up key '" + keys + "' : " + ex.getMessage(), ex);
-            return CommonCacheUtil.EMPTY_SET;
+            throw new RuntimeException("Exception looking up key : " + ex.getMessage(), ex);
         } finally {
             WebsphereCacheUtil.commitSessionChecked(session);
         }
