@@ -197,8 +197,9 @@ public class WebsphereCacheUtil {
             }
         } catch (ObjectGridException e) {
             handleException("get", e);
+        } finally {
+            commitSessionChecked(session);
         }
-        commitSessionChecked(session);
     }
 
     /**
