@@ -44,11 +44,6 @@ public class DebugClientFileSession {
     }
 
     public void endSession() {
-        if (!hasTrailer) {
-            // The default trailer carries only the statements captured at session start, plus
-            // empty lists.
-            writeTrailer(new DebugFileTrailerRaw(null, null, stmts, new ArrayList(), new ArrayList()));
-        }
         // Instrumentation is switched back before the stream is flushed and closed, so no new
         // recording starts on it.
         InstrumentationHelper.instrumentation = InstrumentationHelper.DEFAULT_INSTRUMENTATION;
@@ -59,6 +54,13 @@ public class DebugClientFileSession {
             Thread.sleep(200);
         }
         catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+
+        if (!hasTrailer) {
+            // The default trailer carries only the statements captured at session start, plus
+            // empty lists.
+            writeTrailer(new DebugFileTrailerRaw(null, null, stmts, new ArrayList(), new ArrayList()));
         }
 
         try {
