@@ -337,7 +337,7 @@ public class EventRenderUtil {
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                     writer.append(delimiter2);
                     if (entry.getKey() instanceof CharSequence) {
-                        writer.append((String) entry.getKey());
+                        writer.append((CharSequence) entry.getKey());
                     }
                     else if (entry.getKey() == null) {
                         writer.append("(null)");
