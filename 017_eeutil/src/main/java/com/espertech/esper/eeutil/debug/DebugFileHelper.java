@@ -186,6 +186,7 @@ public class DebugFileHelper {
         // open as output and write header
         FileOutputStream outputStream = null;
         Output outputKryo = null;
+        boolean converted = false;
         try {
             int fileType = inputStream.read();
             // Only raw files are converted; a rich file would already have been read by
@@ -205,6 +206,7 @@ public class DebugFileHelper {
             outputStream.write(FORMAT_KRYO_SUMMARIZED);
 
             copyFileAddRichTrailer(kryo, inputKryo, outputStream, outputKryo, retainEmptyTimeCallbacks);
+            converted = true;
         }
         finally {
             inputStream.close();
@@ -216,8 +218,14 @@ public class DebugFileHelper {
                 outputStream.close();
             }
 
-            // The scratch copy is deleted whether or not the conversion succeeded.
-            fileRenamed.delete();
+            // The scratch copy is deleted after a successful conversion; otherwise the partial
+            // output is removed and the raw file is moved back.
+            if (converted) {
+                fileRenamed.delete();
+            } else {
+                file.delete();
+                fileRenamed.renameTo(file);
+            }
         }
     }
 
@@ -356,7 +364,7 @@ public class DebugFileHelper {
         // sort input events and input times
         Collections.sort(trailer.getInputEvents(), new Comparator<DebugInputEvent>() {
             // Ids are compared as integers so that "10" sorts after "9". Entries never seen as a
-            // stimulus have a null id and compare equal to everything.
+            // stimulus have a null id and sort after all numbered ones.
             public int compare(DebugInputEvent o1, DebugInputEvent o2) {
                 return numericCompare(o1.getInputEventId(), o2.getInputEventId());
             }
@@ -394,7 +402,7 @@ public class DebugFileHelper {
 
     private static int numericCompare(String id1, String id2) {
         if ((id1 == null) || (id2 == null)) {
-            return 0; // ignore
+            return (id1 == null ? 1 : 0) - (id2 == null ? 1 : 0); // null ids sort last
         }
         else {
             // Ids are decimal strings built from the shared counter; a non-numeric id would throw
@@ -787,18 +795,24 @@ public class DebugFileHelper {
                     }
                 }
 
-                // Everything recorded between a statement CP Q and the next statement CP A is
-                // skipped. Only the Q and the closing A are kept, so an action or step view shows
+                // Everything recorded between a statement CP Q and its matching CP A of the same
+                // thread is skipped. Only the Q and the closing A are kept, so an action or step view shows
                 // each CP as a collapsed node.
                 if (ignoreStatementCPContexts && isBeginQStatementCP(object)) {
                     result.add(object);
+                    DebugEventQAEnum cpType = ((DebugEventQWrapper) object).getQtype();
+                    int depth = 1;
                     do {
                         object = kryo.readClassAndObject(input);
-                        if (isEndAStatementCP(object)) {
-                            result.add(object);
+                        if (checkRecordType(object, cpType, true) && ((DebugEventQWrapper) object).getThreadId() == threadId.longValue()) {
+                            depth++;
+                        }
+                        else if (checkRecordType(object, cpType, false) && ((DebugEventAWrapper) object).getThreadId() == threadId.longValue()) {
+                            depth--;
                         }
                     }
-                    while (!isEndAStatementCP(object));
+                    while (depth > 0);
+                    result.add(object);
                     continue;
                 }
 
@@ -815,12 +829,6 @@ public class DebugFileHelper {
         Object[] array = result.toArray();
         DebugEntryPointNode root = toTree(array, threadId);
         return new DebugEntryPointDetail(root, DebugRenderHelper.getRender(), DebugRenderShard.SHARDSTYPES);
-    }
-
-    private static boolean isEndAStatementCP(Object object) {
-        return (checkRecordType(object, DebugEventQAEnum.EVENTCP, false)) ||
-                (checkRecordType(object, DebugEventQAEnum.TIMECP, false)) ||
-                (checkRecordType(object, DebugEventQAEnum.NAMEDWINDOWCP, false));
     }
 
     private static boolean isBeginQStatementCP(Object object) {

@@ -20,6 +20,7 @@ import com.espertech.esper.metrics.instrumentation.InstrumentationHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -101,6 +102,8 @@ public class DebugFileHelperTest {
         } catch (RuntimeException ex) {
             assertEquals("Failed to find trailer", ex.getMessage());
         }
+        // the failed conversion leaves the raw file in place
+        assertEquals(DebugFileHelper.FORMAT_KRYO_RAW, Files.readAllBytes(file.toPath())[0]);
     }
 
     @Test
