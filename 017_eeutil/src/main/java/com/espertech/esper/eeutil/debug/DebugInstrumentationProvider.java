@@ -605,7 +605,7 @@ public class DebugInstrumentationProvider implements Instrumentation {
         if (!checkApplies()) {
             return;
         }
-        writeA(NAMEDWINDOWCP, new DebugEventEventCPA());
+        writeA(NAMEDWINDOWCP, new DebugEventNamedWindowCPA());
     }
 
     public void qTime(long engineTime, String engineURI) {
@@ -2639,7 +2639,7 @@ public class DebugInstrumentationProvider implements Instrumentation {
         if (!checkApplies()) {
             return;
         }
-        writeA(DebugEventQAEnum.JOINCOMPOSITIONHISTORICAL, new DebugEventGenericJoinResultIRA(DebugRenderHelper.toEventsForJoin(newData), null));
+        writeA(DebugEventQAEnum.JOINCOMPOSITIONHISTORICAL, new DebugEventGenericJoinResultIRA(DebugRenderHelper.toEventsForJoin(newData), DebugRenderHelper.toEventsForJoin(oldData)));
     }
 
     /**
