@@ -127,9 +127,9 @@ public class DebugRenderHelper
         render.add(new DebugRenderQA(DebugEventQAEnum.EXPRPLUGINSINGLROW, "Evaluate external method %.30s", "methodName".split(","), "result"));
         render.add(new DebugRenderQA(DebugEventQAEnum.EXPRAGGVALUE, "Evaluate aggregation %.30s", "expression".split(","), "result"));
         render.add(new DebugRenderQA(DebugEventQAEnum.EXPRDECLARED, "Evaluate declared expression %s", "expressionName".split(","), "result"));
-        render.add(new DebugRenderQA(DebugEventQAEnum.EXPRISTREAM, "Evaluate istream() flag : %30s", "expression".split(","), "result"));
-        render.add(new DebugRenderQA(DebugEventQAEnum.EXPRSTREAMUNDMETHOD, "Evaluate event underlying method chain : %30s", "expression".split(","), "result"));
-        render.add(new DebugRenderQA(DebugEventQAEnum.EXPRSTREAMEVENTMETHOD, "Evaluate event method chain : %30s", "expression".split(","), "result"));
+        render.add(new DebugRenderQA(DebugEventQAEnum.EXPRISTREAM, "Evaluate istream() flag : %.30s", "expression".split(","), "result"));
+        render.add(new DebugRenderQA(DebugEventQAEnum.EXPRSTREAMUNDMETHOD, "Evaluate event underlying method chain : %.30s", "expression".split(","), "result"));
+        render.add(new DebugRenderQA(DebugEventQAEnum.EXPRSTREAMEVENTMETHOD, "Evaluate event method chain : %.30s", "expression".split(","), "result"));
         render.add(new DebugRenderQA(DebugEventQAEnum.EXPRMETHOD, "Evaluate chained %.30s", "expression".split(","), "result"));
         render.add(new DebugRenderQA(DebugEventQAEnum.EXPRMETHODCHAIN, "Evaluate chain of %d methods", "numChainElements".split(","), null));
         render.add(new DebugRenderQA(DebugEventQAEnum.EXPRMETHODCHAINELEMENT, "Evaluate chained method number %d (%s)", "num,methodType".split(","), "result"));
