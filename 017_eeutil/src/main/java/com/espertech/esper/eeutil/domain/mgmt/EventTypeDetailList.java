@@ -5,7 +5,7 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Has a getter but no setter, so the list is set only through the constructor.
+ * Wraps the list so it can travel as a single XML root element.
  */
 @XmlRootElement
 public class EventTypeDetailList {
@@ -20,5 +20,9 @@ public class EventTypeDetailList {
 
     public List<EventTypeDetail> getEventTypes() {
         return eventTypes;
+    }
+
+    public void setEventTypes(List<EventTypeDetail> eventTypes) {
+        this.eventTypes = eventTypes;
     }
 }
