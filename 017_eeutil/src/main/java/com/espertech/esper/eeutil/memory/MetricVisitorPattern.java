@@ -70,6 +70,7 @@ public class MetricVisitorPattern implements EvalStateNodeVisitor {
      */
     public void reset() {
         bytesTotal.reset();
+        eventCountTotal.reset();
         numSubexpressions = 0;
         topFactory = null;
         if (options.isPatternSubexpressionCountDetail()) {

@@ -1,6 +1,7 @@
 package com.espertech.esper.eeutil.memory;
 
 import com.espertech.esper.client.Configuration;
+import com.espertech.esper.client.EventBean;
 import com.espertech.esper.client.EPServiceProviderManager;
 import com.espertech.esper.core.service.EPServiceProviderSPI;
 import com.espertech.esper.eeutil.client.metric.MetricClientOptions;
@@ -47,5 +48,15 @@ public class MetricMeasurementUtilTest {
         } finally {
             engine.destroy();
         }
+    }
+
+    @Test
+    public void testPatternEventCountPerPattern() {
+        MetricVisitorPattern visitor = new MetricVisitorPattern(new MemoryMeterWrapper(false, false), new MetricClientOptions());
+        visitor.visitAnd(null, null, (Object) new Object[] {new EventBean[2]});
+        assertEquals(2L, (long) visitor.getEventCountTotal());
+        visitor.reset();
+        visitor.visitAnd(null, null, (Object) new Object[] {new EventBean[1]});
+        assertEquals(1L, (long) visitor.getEventCountTotal());
     }
 }
