@@ -84,7 +84,7 @@ public class ServerRequestUtil {
     private static UriBuilder getBuilderHost(String hosts, URI requestUri) {
         String host = hosts;
         if (hosts.trim().toLowerCase().equals("local")) {
-            host = "http://" + requestUri.getHost() + ":" + requestUri.getPort();
+            host = "http://" + requestUri.getHost() + (requestUri.getPort() == -1 ? "" : ":" + requestUri.getPort());
         }
         return UriBuilder.fromUri(host);
     }
