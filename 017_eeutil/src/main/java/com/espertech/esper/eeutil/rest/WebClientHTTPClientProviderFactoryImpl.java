@@ -5,8 +5,13 @@ import org.restlet.Context;
 import org.restlet.data.Protocol;
 
 public class WebClientHTTPClientProviderFactoryImpl implements WebClientHTTPClientProvider {
-    public Client getClient() {
-        // Creates a new HTTP-only client on every call; nothing is cached.
-        return new Client(new Context(), Protocol.HTTP);
+    private Client client;
+
+    public synchronized Client getClient() {
+        // Creates one HTTP-only client on first use and reuses it on later calls.
+        if (client == null) {
+            client = new Client(new Context(), Protocol.HTTP);
+        }
+        return client;
     }
 }
