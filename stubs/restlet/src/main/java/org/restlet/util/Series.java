@@ -5,14 +5,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Named string parameters. A name keeps the first value added under it, so adding the same name
- * again, as callers do on every request, neither changes the value nor grows the series.
+ * Named string parameters. A name keeps the first value added under it; set replaces it.
  */
 public class Series {
     private final Map<String, String> values = new ConcurrentHashMap<String, String>();
 
     public void add(String name, String value) {
         values.putIfAbsent(name, value);
+    }
+
+    public void set(String name, String value, boolean ignoreCase) {
+        values.put(name, value);
     }
 
     public String getFirstValue(String name) {

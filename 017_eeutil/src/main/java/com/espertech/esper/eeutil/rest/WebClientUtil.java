@@ -45,7 +45,7 @@ public class WebClientUtil {
 
         try {
             Client client = clientProvider.getClient();
-            client.getContext().getParameters().add("setConnectTimeout", "1000");
+            client.getContext().getParameters().set("setConnectTimeout", "1000", false);
             resource.setNext(client);
 
             if (clientOp == WebClientOp.GET) {
@@ -63,7 +63,7 @@ public class WebClientUtil {
                 // a WebClientException.
                 throw new UnsupportedOperationException("Cannot find operation " + clientOp);
             }
-            return reply.getText();
+            return reply == null ? null : reply.getText();
         }
         catch (IOException ex) {
             throw new WebClientException("Failed to communicate for url '" + url + "': " + ex.getMessage(), ex);
