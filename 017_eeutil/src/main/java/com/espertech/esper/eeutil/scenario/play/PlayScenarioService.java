@@ -71,7 +71,13 @@ public class PlayScenarioService
         if (traceFile != null) {
             DebugClientOptions options = new DebugClientOptions();
             options.setRecordStatementManagement(false);
-            debugSession = DebugClient.startSession(engine, traceFile, options);
+            try {
+                debugSession = DebugClient.startSession(engine, traceFile, options);
+            }
+            catch (RuntimeException ex) {
+                engine.destroy();
+                throw ex;
+            }
         }
 
         // Process
