@@ -5,6 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.restlet.engine.util.Base64;
@@ -22,7 +23,7 @@ public class TokenComputeUtil {
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException("Failed to find MD5 algorithm: " + e.getMessage(), e);
             }
-            dateformat = new SimpleDateFormat("yyyy-MMM-dd");
+            dateformat = new SimpleDateFormat("yyyy-MMM-dd", Locale.US);
             dateformat.setTimeZone(TimeZone.getTimeZone("GMT"));
         }
 
