@@ -271,6 +271,37 @@ public class HQServiceTest {
     }
 
     @Test
+    public void testStaleSocketCloseKeepsClientOpen() throws Exception {
+        String token = login("admin", "admin");
+        String[] client = call("POST", "/client", "{\"browser\":\"test\"}", token);
+        String clientId = field(client[1], "clientId");
+        final BlockingQueue<String> received = new LinkedBlockingQueue<String>();
+        WebSocket.Listener listener = new WebSocket.Listener() {
+            public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last) {
+                received.add(data.toString());
+                webSocket.request(1);
+                return null;
+            }
+            public CompletionStage<?> onClose(WebSocket webSocket, int statusCode, String reason) {
+                received.add("closed");
+                return null;
+            }
+        };
+        // the client reconnects, then its first socket closes
+        WebSocket[] sockets = new WebSocket[2];
+        for (int i = 0; i < 2; i++) {
+            sockets[i] = HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(new URI(field(client[1], "websocketURL")), listener).get(5, TimeUnit.SECONDS);
+            sockets[i].sendText("{\"clientId\":\"" + clientId + "\"}", true);
+            assertEquals("ok", received.poll(5, TimeUnit.SECONDS));
+        }
+        sockets[0].sendClose(WebSocket.NORMAL_CLOSURE, "");
+        assertEquals("closed", received.poll(5, TimeUnit.SECONDS));
+        String[] again = call("POST", "/client", "{\"clientId\":\"" + clientId + "\"}", token);
+        assertTrue(again[1], compact(again[1]).contains("\"clientId\":\"" + clientId + "\"") && compact(again[1]).contains("\"state\":\"OPEN\""));
+        sockets[1].abort();
+    }
+
+    @Test
     public void testReadOnlyUserRefused() throws Exception {
         String token = login("viewer", "viewer");
         assertOk(call("GET", "/vfs/file", null, token));

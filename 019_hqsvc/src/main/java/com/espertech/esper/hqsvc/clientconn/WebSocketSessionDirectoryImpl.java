@@ -133,7 +133,7 @@ public class WebSocketSessionDirectoryImpl implements WebSocketSessionDirectory
     /**
      * The subtopic is the client id. Messages for unknown, CLOSED or DELETED clients are dropped.
      */
-    public void forward(String subtopic, EventMessageDetail eventMessageDesc) {
+    public synchronized void forward(String subtopic, EventMessageDetail eventMessageDesc) {
         WebSocketSession session = clientIdToSession.get(subtopic);
         if (session == null) {
             log.info("Websocket session not found for subtopic " + subtopic);
@@ -180,37 +180,45 @@ public class WebSocketSessionDirectoryImpl implements WebSocketSessionDirectory
     }
 
     /**
-     * Any close of a client that is not DELETED marks it CLOSED, clears its socket and notifies
-     * the callback.
+     * A close of the client's currently bound socket, unless the client is DELETED, marks it
+     * CLOSED, clears its socket and notifies the callback.
      */
     public void handleWebSocketClose(Session session, int code, String text)
     {
-        String clientId = sessionToClientId.get(session);
-        if (clientId == null) {
-            // deleteClient removes the reverse mapping first, so a close arriving after a delete
-            // ends here.
-            log.debug("Web socket close, failed to find session client id for session, likely already deleted");
-            return;
-        }
-        WebSocketSession wssession = clientIdToSession.get(clientId);
-        if (wssession == null) {
-            return;
-        }
+        String clientId;
+        boolean closed = false;
+        synchronized (this) {
+            clientId = sessionToClientId.get(session);
+            if (clientId == null) {
+                // deleteClient removes the reverse mapping first, so a close arriving after a delete
+                // ends here.
+                log.debug("Web socket close, failed to find session client id for session, likely already deleted");
+                return;
+            }
+            WebSocketSession wssession = clientIdToSession.get(clientId);
+            if (wssession == null) {
+                return;
+            }
 
-        if (wssession.getClientState() != ClientState.DELETED) {
-            wssession.setClosed(new Date());
-            wssession.setClientState(ClientState.CLOSED);
-            wssession.setSession(null);
+            if (wssession.getClientState() != ClientState.DELETED && wssession.getSession() == session) {
+                wssession.setClosed(new Date());
+                wssession.setClientState(ClientState.CLOSED);
+                wssession.setSession(null);
+                closed = true;
+            }
+
+            sessionToClientId.remove(session);
+        }
+        // The callback calls out to the endpoints, so it runs outside the lock.
+        if (closed) {
             unexpectedCloseCallback.handleClose(clientId);
         }
-
-        sessionToClientId.remove(session);
     }
 
     /**
      * Errors are logged at warn only while the client is OPEN. Otherwise they are ignored.
      */
-    public void handleWebSocketError(Session session, Throwable throwable) {
+    public synchronized void handleWebSocketError(Session session, Throwable throwable) {
         String clientId = sessionToClientId.get(session);
         if (clientId == null) {
             log.debug("Failed to find session client id for session, error reported by session: " + throwable.getMessage(), throwable);
@@ -240,7 +248,7 @@ public class WebSocketSessionDirectoryImpl implements WebSocketSessionDirectory
      * Sends "close" and then closes the socket. Failures in either step are logged and ignored, so
      * the state update below still runs.
      */
-    public void closeClient(String clientId) {
+    public synchronized void closeClient(String clientId) {
         WebSocketSession session = clientIdToSession.get(clientId);
         if (session == null) {
             log.debug("Websocket session not found for client " + clientId);
@@ -312,7 +320,7 @@ public class WebSocketSessionDirectoryImpl implements WebSocketSessionDirectory
      * Records the client as a past client in DELETED state, then removes it. The socket itself is
      * not closed here. An unknown id does nothing.
      */
-    public void deleteClient(String clientId)
+    public synchronized void deleteClient(String clientId)
     {
         WebSocketSession session = clientIdToSession.get(clientId);
         if (session != null) {
@@ -327,7 +335,7 @@ public class WebSocketSessionDirectoryImpl implements WebSocketSessionDirectory
 
     }
 
-    public boolean isClientExists(String clientId)
+    public synchronized boolean isClientExists(String clientId)
     {
         return clientIdToSession.containsKey(clientId);
     }
