@@ -96,6 +96,10 @@ public class ServerConnectionServiceImpl implements ServerConnectionService
     public String getCreateSessionId(String endpoint, URI localUri)
             throws SessionRefreshShutdownException, ServerConnectionException
     {
+        if (endpoint == null)
+        {
+            endpoint = endpointInfoService.getDefaultEndpoint();
+        }
         ServerConnectionVO serverConnection = connections.get(endpoint);
 
         // get or create
