@@ -309,6 +309,21 @@ public class HQActivationService {
         ServerRequestUtil.getOrDelete(HQApiSingleton.getInstance().getContext().getHttpClientProvider(), WebClientOp.DELETE, request);
     }
 
+    private static void rollbackActivation(URI requestURI, HQApiServiceContext serviceContext, String clientId, String activationId) {
+        List<EndpointResource> endpointResourceUnused = serviceContext.getClientDirectory().removeActivation(clientId, activationId);
+        for (EndpointResource endpointResource : endpointResourceUnused) {
+            ServerResourceEntry entry = serviceContext.getSubscriptionDirectory().getEndpointResource(endpointResource.getEndpoint(), endpointResource.getResourceId());
+            if (entry != null) {
+                try {
+                    unsubscribe(requestURI, endpointResource.getEndpoint(), entry.getSubscriptionId());
+                    serviceContext.getSubscriptionDirectory().removeResource(endpointResource.getEndpoint(), endpointResource.getResourceId());
+                } catch (RuntimeException ex) {
+                    log.warn("Failed to remove subscription '" + entry.getSubscriptionId() + "' of incomplete activation '" + activationId + "'", ex);
+                }
+            }
+        }
+    }
+
     private ActivationDetail activateInternal(UriInfo uriInfo, Request request, String posted, String clientId, String activationName, String activationXML)
             throws ResourceException {
 
@@ -344,84 +359,93 @@ public class HQActivationService {
         // activate against required resource
         List<SourceDetail> sources = eventletDesc.getSources();
         List<ActivationSourceDetail> sourceDescs = new ArrayList<ActivationSourceDetail>();
-        for (SourceDetail source : sources) {
-            // Mapping problems the user can correct, such as an unknown metric, come back as a
-            // message. An unrecognised source kind throws instead.
-            SourceMapResult sourceMapResult = mapSource(source);
-            if (sourceMapResult.getErrorMessage() != null) {
-                throw HandlerUtil.handleBadRequest(
-                        new IllegalArgumentException("Name '" + activationName + "' " + sourceMapResult.getErrorMessage()), "source");
-            }
-
-            String endpoint = sourceMapResult.getEndpoint();
-            // Only a null endpoint falls back to the default; an empty string is passed on as is.
-            if (endpoint == null) {
-                String defaultEndpoint = serviceContext.getEndpointInfoService().getDefaultEndpoint();
-                if (defaultEndpoint == null) {
-                    throw new RuntimeException("No endpoint was provided by the activation and no default endpoint is configured, please check the configuration or activation");
-                }
-                endpoint = defaultEndpoint;
-                if (log.isDebugEnabled()) {
-                    log.debug("Using configured default endpoint '" + defaultEndpoint + "' as no endpoint was provided");
-                }
-            }
-
-            // reuse an existing subscription for the same resource, if any
-            ServerResourceEntry resourceEntry = serviceContext.getSubscriptionDirectory().getExistsResourceId(endpoint, sourceMapResult.getLogicalResource());
-
-            if (resourceEntry == null) {
-                // get or create the session at the endpoint
-                String sessionId;
-                try {
-                    sessionId = serviceContext.getServerConnectionService().getCreateSessionId(endpoint, uriInfo.getRequestUri());
-                } catch (ServerConnectionException ex) {
-                    // The cast picks the handleBadRequest overload taking a field name; no field
-                    // is named here.
-                    throw HandlerUtil.handleBadRequest(ex, (String) null);
+        boolean clientAdded = false;
+        try {
+            for (SourceDetail source : sources) {
+                // Mapping problems the user can correct, such as an unknown metric, come back as a
+                // message. An unrecognised source kind throws instead.
+                SourceMapResult sourceMapResult = mapSource(source);
+                if (sourceMapResult.getErrorMessage() != null) {
+                    throw HandlerUtil.handleBadRequest(
+                            new IllegalArgumentException("Name '" + activationName + "' " + sourceMapResult.getErrorMessage()), "source");
                 }
 
-                // Subscribe for resource
-                SubscriptionDetail subscribeResult;
-                try {
-                    subscribeResult = subscribe(uriInfo, sessionId, endpoint, sourceMapResult.getLogicalResource());
-                } catch (ResourceException ex) {
-                    String message = HandlerUtil.getMessage(ex);
-                    // Failures from the subscribe request are reported as a bad request, with the
-                    // endpoint's message embedded.
-                    throw HandlerUtil.handleBadRequest("Failed to subscribe to resource: " + message, ex);
+                String endpoint = sourceMapResult.getEndpoint();
+                // Only a null endpoint falls back to the default; an empty string is passed on as is.
+                if (endpoint == null) {
+                    String defaultEndpoint = serviceContext.getEndpointInfoService().getDefaultEndpoint();
+                    if (defaultEndpoint == null) {
+                        throw new RuntimeException("No endpoint was provided by the activation and no default endpoint is configured, please check the configuration or activation");
+                    }
+                    endpoint = defaultEndpoint;
+                    if (log.isDebugEnabled()) {
+                        log.debug("Using configured default endpoint '" + defaultEndpoint + "' as no endpoint was provided");
+                    }
                 }
-                String subscriptionId = subscribeResult.getSubscriptionId();
-                int resourceId = subscribeResult.getResourceId();
 
-                // register the event type for deserializing inbound events
-                if (subscribeResult.getManifest() != null) {
-                    EventByteDeserializer deserializer;
-                    FormatType format = subscribeResult.getManifest().getFormatType();
-                    // ETFBAS decodes using the manifest's property definitions and SERIALIZED uses
-                    // object deserialization. Any other format is rejected before the resource is
-                    // added to the directory.
-                    if (format == FormatType.ETFBAS) {
-                        deserializer = new EventByteDeserializerTypeBased(subscribeResult.getManifest().getDefinition().getProperties());
-                    } else if (format == FormatType.SERIALIZED) {
-                        deserializer = new EventByteDeserializerObjectSerial();
-                    } else {
-                        throw new RuntimeException("Format '" + format + "' is not a known type");
+                // reuse an existing subscription for the same resource, if any
+                ServerResourceEntry resourceEntry = serviceContext.getSubscriptionDirectory().getExistsResourceId(endpoint, sourceMapResult.getLogicalResource());
+
+                if (resourceEntry == null) {
+                    // get or create the session at the endpoint
+                    String sessionId;
+                    try {
+                        sessionId = serviceContext.getServerConnectionService().getCreateSessionId(endpoint, uriInfo.getRequestUri());
+                    } catch (ServerConnectionException ex) {
+                        // The cast picks the handleBadRequest overload taking a field name; no field
+                        // is named here.
+                        throw HandlerUtil.handleBadRequest(ex, (String) null);
                     }
 
-                    TargetResourceRow target = subscribeResult.getManifest().getTarget();
-                    serviceContext.getServerConnectionService().addType(endpoint, subscribeResult.getManifest().getTypeId(), deserializer, target.toString());
+                    // Subscribe for resource
+                    SubscriptionDetail subscribeResult;
+                    try {
+                        subscribeResult = subscribe(uriInfo, sessionId, endpoint, sourceMapResult.getLogicalResource());
+                    } catch (ResourceException ex) {
+                        String message = HandlerUtil.getMessage(ex);
+                        // Failures from the subscribe request are reported as a bad request, with the
+                        // endpoint's message embedded.
+                        throw HandlerUtil.handleBadRequest("Failed to subscribe to resource: " + message, ex);
+                    }
+                    String subscriptionId = subscribeResult.getSubscriptionId();
+                    int resourceId = subscribeResult.getResourceId();
+
+                    // register the event type for deserializing inbound events
+                    if (subscribeResult.getManifest() != null) {
+                        EventByteDeserializer deserializer;
+                        FormatType format = subscribeResult.getManifest().getFormatType();
+                        // ETFBAS decodes using the manifest's property definitions and SERIALIZED uses
+                        // object deserialization. Any other format is rejected before the resource is
+                        // added to the directory.
+                        if (format == FormatType.ETFBAS) {
+                            deserializer = new EventByteDeserializerTypeBased(subscribeResult.getManifest().getDefinition().getProperties());
+                        } else if (format == FormatType.SERIALIZED) {
+                            deserializer = new EventByteDeserializerObjectSerial();
+                        } else {
+                            throw new RuntimeException("Format '" + format + "' is not a known type");
+                        }
+
+                        TargetResourceRow target = subscribeResult.getManifest().getTarget();
+                        serviceContext.getServerConnectionService().addType(endpoint, subscribeResult.getManifest().getTypeId(), deserializer, target.toString());
+                    }
+
+                    // add new connection, subscription
+                    resourceEntry = serviceContext.getSubscriptionDirectory().addResource(endpoint, subscriptionId, resourceId, sourceMapResult.getLogicalResource(), subscribeResult.getManifest());
+                    serviceContext.getServerConnectionService().addDestination(endpoint, subscribeResult.getDestination());
                 }
 
-                // add new connection, subscription
-                resourceEntry = serviceContext.getSubscriptionDirectory().addResource(endpoint, subscriptionId, resourceId, sourceMapResult.getLogicalResource(), subscribeResult.getManifest());
-                serviceContext.getServerConnectionService().addDestination(endpoint, subscribeResult.getDestination());
+                // add the client to resource
+                serviceContext.getClientDirectory().addClient(clientId, activationId, activationName, activationXML, endpoint, resourceEntry.getResourceId());
+                clientAdded = true;
+
+                TransformationDetail[] transformations = source.getTransformations();
+                sourceDescs.add(new ActivationSourceDetail(source.getSourceId(), resourceEntry.getResourceId(), resourceEntry.getOptionalManifest(), transformations));
             }
-
-            // add the client to resource
-            serviceContext.getClientDirectory().addClient(clientId, activationId, activationName, activationXML, endpoint, resourceEntry.getResourceId());
-
-            TransformationDetail[] transformations = source.getTransformations();
-            sourceDescs.add(new ActivationSourceDetail(source.getSourceId(), resourceEntry.getResourceId(), resourceEntry.getOptionalManifest(), transformations));
+        } catch (RuntimeException ex) {
+            if (clientAdded) {
+                rollbackActivation(uriInfo.getRequestUri(), serviceContext, clientId, activationId);
+            }
+            throw ex;
         }
 
         // Audit the creation of a client activation
