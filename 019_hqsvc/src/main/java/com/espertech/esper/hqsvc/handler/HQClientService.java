@@ -107,7 +107,7 @@ public class HQClientService {
 
     /**
      * A configured websocket URL always wins. Otherwise the request's host is kept with the path
-     * hqpush/eventbus, and the text "http" is swapped for "ws", so an https request yields wss.
+     * hqpush/eventbus, and the leading "http" of the scheme is swapped for "ws", so an https request yields wss.
      */
     private String computeWebsocketURL(UriInfo info, HQApiServiceContext serviceContext) {
         if (serviceContext.getClientConfig().getWebSocketURL() != null) {
@@ -117,6 +117,6 @@ public class HQClientService {
         builder.replacePath("hqpush");
         builder.path("eventbus");
         String uri = builder.build().toString();
-        return uri.replace("http", "ws");
+        return uri.replaceFirst("^http", "ws");
     }
 }
