@@ -225,6 +225,12 @@ public class HQServiceTest {
     }
 
     @Test
+    public void testReadOnlyUserConvertsEventlet() throws Exception {
+        String token = login("viewer", "viewer");
+        assertOk(call("POST", "/eventlet/tojson", "{\"xml\":\"" + eventletXML("prices").replace("\"", "\\\"") + "\"}", token));
+    }
+
+    @Test
     public void testActivationPushedToWebsocket() throws Exception {
         String token = login("admin", "admin");
         String[] client = call("POST", "/client", "{\"browser\":\"test\"}", token);

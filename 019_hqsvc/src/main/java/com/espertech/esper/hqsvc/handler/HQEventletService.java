@@ -57,9 +57,9 @@ public class HQEventletService
         // too.
         RestLogUtil.logRequest(log, uriInfo, req, xmldoc);
         HQApiServiceContext services = HQApiSingleton.getInstance().getContext();
-        // Only EHQ_ADMIN and EHQ_EXEC may convert to JSON, while toxml admits EHQ_RO and EHQ_ADMIN
-        // instead.
-        services.getClientAuthenticationProvider().checkRole(req, uriInfo, httpHeaders, Role.EHQ_ADMIN, Role.EHQ_EXEC);
+        // EHQ_RO and EHQ_ADMIN may convert to JSON, the same roles that toxml admits, and so may
+        // EHQ_EXEC.
+        services.getClientAuthenticationProvider().checkRole(req, uriInfo, httpHeaders, Role.EHQ_RO, Role.EHQ_EXEC, Role.EHQ_ADMIN);
         // The body is a JSON wrapper; its xml property carries the eventlet XML text that is
         // parsed below.
         XmlDocument xmlDocument = HandlerUtil.parseJsonWithCaution(uriInfo.getRequestUri(), xmldoc, XmlDocument.class, log);
