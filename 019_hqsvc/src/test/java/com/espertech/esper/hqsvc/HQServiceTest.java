@@ -13,10 +13,15 @@ import com.espertech.esper.eeutil.token.TokenValidationServiceProvider;
 import com.espertech.esper.hqsvc.clientconn.WebSocketEventBusServlet;
 import com.espertech.esper.hqsvc.clientdata.FileManagementException;
 import com.espertech.esper.hqsvc.clientdata.FileManagementFileSystem;
+import com.espertech.esper.hqsvc.config.Authentication;
+import com.espertech.esper.hqsvc.config.ClientRequestFilter;
+import com.espertech.esper.hqsvc.config.PasswordEncoderHashType;
+import com.espertech.esper.hqsvc.config.User;
 import com.espertech.esper.hqsvc.domain.XmlDocument;
 import com.espertech.esper.hqsvc.endpoint.HQApiJaxRsApplication;
 import com.espertech.esper.hqsvc.endpoint.HQApiSingleton;
 import com.espertech.esper.hqsvc.security.ClientAuthenticationProvider;
+import com.espertech.esper.hqsvc.security.ClientAuthenticationProviderLocal;
 import com.espertech.esper.hqsvc.servlet.EsperHQUtilityServlet;
 import com.espertech.esper.hqsvc.servlet.EsperHQVFSServet;
 import com.google.gson.Gson;
@@ -26,6 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URI;
@@ -48,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.ws.rs.core.Application;
+import javax.ws.rs.core.HttpHeaders;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -170,6 +177,15 @@ public class HQServiceTest {
         String[] config = call("GET", "/configuration", null, null);
         assertEquals(config[1], "500", config[0]);
         assertTrue(config[1], config[1].contains("License Not Found"));
+    }
+
+    @Test
+    public void testMd5PasswordWithLeadingZero() throws Exception {
+        Authentication config = new Authentication();
+        config.setPasswordEncoderHashType(PasswordEncoderHashType.MD5);
+        config.getUsers().add(new User("md5", "067490e2d67398cb6a014115b08f8f3c", "EHQ_RO"));
+        HttpHeaders headers = (HttpHeaders) Proxy.newProxyInstance(HttpHeaders.class.getClassLoader(), new Class<?>[]{HttpHeaders.class}, (proxy, method, args) -> Collections.emptyMap());
+        assertNotNull(new ClientAuthenticationProviderLocal(config, Collections.<ClientRequestFilter>emptyList()).authenticate(headers, "md5", "pw21"));
     }
 
     @Test

@@ -107,6 +107,9 @@ public class ClientAuthenticationProviderLocal implements ClientAuthenticationPr
         if (principalSecurityContext == null) {
             return null;
         }
+        if (System.currentTimeMillis() - principalSecurityContext.getLastUpdateDate() > SESSION_EXPIRY_TIME_MSEC) {
+            return null;
+        }
         principalSecurityContext.setLastUpdateDate(System.currentTimeMillis());
         return principalSecurityContext.getPrincipal();
     }
@@ -137,7 +140,7 @@ public class ClientAuthenticationProviderLocal implements ClientAuthenticationPr
                 }
                 byte[] passwordBytes = password.getBytes();
                 messageDigest.update(passwordBytes, 0, passwordBytes.length);
-                encoded = new BigInteger(1, messageDigest.digest()).toString(16);
+                encoded = String.format("%032x", new BigInteger(1, messageDigest.digest()));
             } else {
                 encoded = password;
             }

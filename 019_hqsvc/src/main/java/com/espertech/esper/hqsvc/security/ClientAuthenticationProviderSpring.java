@@ -164,8 +164,8 @@ public class ClientAuthenticationProviderSpring implements ClientAuthenticationP
     }
 
     /**
-     * When remember-me is enabled, returns the principal of the session named by the cookie,
-     * otherwise null. It refreshes the idle timer without checking the session's age.
+     * When remember-me is enabled, returns the principal of the live session named by the cookie,
+     * otherwise null. An expired session gives null; a live one has its idle timer refreshed.
      */
     public Principal rememberMe(HttpHeaders request)
     {
@@ -180,6 +180,10 @@ public class ClientAuthenticationProviderSpring implements ClientAuthenticationP
         }
         SpringSecurityContext springSecurityContext = sessionTokens.get(cookie.getValue());
         if (springSecurityContext == null)
+        {
+            return null;
+        }
+        if ((System.currentTimeMillis() - springSecurityContext.getLastUpdateDate()) > 600000L)
         {
             return null;
         }
