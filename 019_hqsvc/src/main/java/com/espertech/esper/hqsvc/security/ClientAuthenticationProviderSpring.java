@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +30,6 @@ import org.springframework.security.authentication.UsernamePasswordAuthenticatio
 import org.springframework.security.core.AuthenticationException;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.context.SecurityContext;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.context.SecurityContextImpl;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
@@ -52,7 +52,7 @@ public class ClientAuthenticationProviderSpring implements ClientAuthenticationP
      * Maps each session token to its context. Entries leave only on logoff or when expireSessions
      * finds them idle too long.
      */
-    private final Map<String, SpringSecurityContext> sessionTokens = new HashMap<String, SpringSecurityContext>();
+    private final Map<String, SpringSecurityContext> sessionTokens = Collections.synchronizedMap(new HashMap<String, SpringSecurityContext>());
     private final SecureRandom secureRandom = new SecureRandom();
     private long lastSessionExpiryCheck = System.currentTimeMillis();
 
@@ -230,12 +230,9 @@ public class ClientAuthenticationProviderSpring implements ClientAuthenticationP
         String sessionToken;
         try {
             principal = provider.authenticate(token);
-            // The new authentication is set on the holder's current context, and that same context
-            // object is stored for the session.
-            context = SecurityContextHolder.getContext();
-            if (context == null) {
-                context = new SecurityContextImpl();
-            }
+            // The new authentication is set on a fresh context, and that context object is stored
+            // for the session.
+            context = new SecurityContextImpl();
             context.setAuthentication(principal);
             sessionToken = ClientAuthenticationProviderLocal.generateSessionToken(secureRandom, principal.getName());
             sessionTokens.put(sessionToken, new SpringSecurityContext(context));
@@ -296,9 +293,11 @@ public class ClientAuthenticationProviderSpring implements ClientAuthenticationP
     private void expireSessions(long currentTime)
     {
         Deque<String> expired = new ArrayDeque<String>();
-        for (Map.Entry<String, SpringSecurityContext> entry : sessionTokens.entrySet()) {
-            if (currentTime - entry.getValue().getLastUpdateDate() > 600000L) {
-                expired.add(entry.getKey());
+        synchronized (sessionTokens) {
+            for (Map.Entry<String, SpringSecurityContext> entry : sessionTokens.entrySet()) {
+                if (currentTime - entry.getValue().getLastUpdateDate() > 600000L) {
+                    expired.add(entry.getKey());
+                }
             }
         }
         for (String key : expired) {
