@@ -61,7 +61,7 @@ public class EsperHQVFSServet extends HttpServlet {
 
             // read file
             FileDetail detail = serviceContext.getFileManagement().readDirOrFile(path);
-            if (detail.getDirectory() != null || !detail.getDirectory()) {
+            if (detail.getDirectory() == null || !detail.getDirectory()) {
                 // write file
                 response.getWriter().write(detail.getBody());
                 response.getWriter().flush();
