@@ -3,6 +3,8 @@ package com.espertech.esper.jdbc;
 import com.espertech.esper.client.Configuration;
 import com.espertech.esper.client.EPServiceProvider;
 import com.espertech.esper.client.EPServiceProviderManager;
+import com.espertech.esper.jdbc.local.EPLLocalJdbcDriver;
+import com.espertech.esper.jdbc.remote.EPLRemoteJdbcDriver;
 import com.espertech.esper.jdbc.server.remote.JDBCServerPlugin;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +22,7 @@ import java.util.List;
 import java.util.Properties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -103,6 +106,12 @@ public class TestJDBC {
     }
 
     @Test
+    public void testOtherDriversUrl() throws SQLException {
+        assertNull(new EPLLocalJdbcDriver().connect(remoteUrl, new Properties()));
+        assertNull(new EPLRemoteJdbcDriver().connect("jdbc:esper:local/" + URI, new Properties()));
+    }
+
+    @Test
     public void testErrors() throws SQLException {
         assertFails("jdbc:esper:remote:127.0.0.1:port", "Failed to parse port 'port' as an integer value");
         assertFails(remoteUrl.replace("/" + URI, "/nosuch"), "Catalog by name 'nosuch' does not exist");
@@ -132,7 +141,7 @@ public class TestJDBC {
 
     private static void assertFails(String url, String message) {
         try {
-            // each driver throws for the other's URLs, so a remote URL goes to its own driver
+            // a remote URL goes straight to its own driver
             if (url.startsWith("jdbc:esper:remote:")) {
                 DriverManager.getDriver(url).connect(url, new Properties());
             } else {

@@ -47,6 +47,10 @@ public class EPLLocalJdbcDriver implements Driver {
             logWriter.logTrace(this, ".connect Connecting to url '" + url + "' using properties " + info);
         }
 
+        if (!acceptsURL(url)) {
+            return null;
+        }
+
         URLDescLocal urlDesc = URLParser.parseLocal(url);
         ConnectionConfiguration driverConfiguration = new ConnectionConfiguration();
         driverConfiguration.parse(urlDesc.getProperties());
@@ -74,14 +78,14 @@ public class EPLLocalJdbcDriver implements Driver {
             logWriter.logTrace(this, ".acceptsURL url '" + url + "'");
         }
 
-        // For example, "jdbc:esper:local:engine1" splits into four parts. The first three must
-        // equal "jdbc", "esper" and "local" exactly, case included, and anything after them is
-        // accepted. "jdbc:esper" gives only two parts and is rejected.
+        // For example, "jdbc:esper:local/engine1" splits into three parts. The first two must
+        // equal "jdbc" and "esper" and the third must be "local" up to any '/' or '&', case
+        // included. "jdbc:esper" gives only two parts and is rejected.
         String[] parts = url.split(":");
         if(parts.length < 3) {
             return false;
         }
-        if((!parts[0].equals("jdbc")) || (!parts[1].equals("esper")) || (!parts[2].equals("local"))) {
+        if((!parts[0].equals("jdbc")) || (!parts[1].equals("esper")) || (!parts[2].split("[/&]", 2)[0].equals("local"))) {
             return false;
         }
         return true;

@@ -61,6 +61,10 @@ public class EPLRemoteJdbcDriver implements java.sql.Driver {
             logWriter.logTrace(this, ".connect Connecting to url '" + url + "' using properties " + info);
         }
 
+        if (!acceptsURL(url)) {
+            return null;
+        }
+
         URLDescRemote urlDesc = URLParser.parseRemote(url);
 
         ConnectionConfiguration driverConfiguration = new ConnectionConfiguration();
