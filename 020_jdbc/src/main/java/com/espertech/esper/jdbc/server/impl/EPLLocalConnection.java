@@ -141,9 +141,10 @@ public class EPLLocalConnection implements Connection
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".close");
         }
-        // Because of this check, a second close throws the closed-connection error instead of
-        // being ignored.
-        checkClosed();
+        // Because of this check, a second close is ignored.
+        if (isClosed) {
+            return;
+        }
         isClosed = true;
     }
 
