@@ -55,14 +55,15 @@ public class EPLLocalStatement implements Statement {
     }
 
     /**
-     * The closed check runs before the flag is set, so a second close throws the closed-state
-     * exception like any other guarded call.
+     * Closing an already closed statement has no effect.
      */
     public void close() throws SQLException {
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".close");
         }
-        checkClosed();
+        if (isClosed) {
+            return;
+        }
         isClosed = true;
     }
 
@@ -233,7 +234,7 @@ public class EPLLocalStatement implements Statement {
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".getResultSetType");
         }
-        return 0;
+        return ResultSet.TYPE_FORWARD_ONLY;
     }
 
     public void addBatch(String sql) throws SQLException {

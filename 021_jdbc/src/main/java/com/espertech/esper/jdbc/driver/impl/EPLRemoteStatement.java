@@ -69,9 +69,10 @@ public class EPLRemoteStatement implements Statement {
             logWriter.logTrace(this, ".close");
         }
 
-        // Checking before setting means a second close throws an SQLException with state 24000
-        // rather than returning quietly.
-        checkClosed();
+        // A second close returns quietly.
+        if (isClosed) {
+            return;
+        }
         isClosed = true;
     }
 
@@ -246,7 +247,7 @@ public class EPLRemoteStatement implements Statement {
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".getResultSetType");
         }
-        return 0;
+        return ResultSet.TYPE_FORWARD_ONLY;
     }
 
     public void addBatch(String sql) throws SQLException {
@@ -416,8 +417,8 @@ public class EPLRemoteStatement implements Statement {
     }
 
     public void closeOnCompletion() throws SQLException {
-        // Closes at once rather than when results complete, so it throws if the statement is
-        // already closed; isCloseOnCompletion still reports false.
+        // Closes at once rather than when results complete; isCloseOnCompletion still reports
+        // false.
         close();
     }
 
