@@ -96,7 +96,13 @@ public class JDBCEndpoint {
         acceptor.getSessionConfig().setIdleTime(IdleStatus.BOTH_IDLE, 10);
         acceptor.getSessionConfig().setBothIdleTime(config.getSessionIdleTimeout());
 
-        acceptor.bind();
+        try {
+            acceptor.bind();
+        } catch (IOException e) {
+            acceptor.dispose();
+            acceptor = null;
+            throw e;
+        }
         acceptor.addListener(new JDBCEndpointServiceListener(sessionCacheService));
         if (log.isDebugEnabled()) {
             log.info("Completed starting acceptor");
