@@ -195,7 +195,7 @@ public class EngineMetadataUtil
                     row[7] = columnDesc.getPrecision();
                     row[8] = columnDesc.getColumnByteSize();
                     row[9] = columnDesc.getScale();
-                    row[10] = 1;  // radix
+                    row[10] = 10;  // radix
                     row[11] = columnDesc.isNullable() ? 1 : 0;
                     cols.add(row);
                 }
