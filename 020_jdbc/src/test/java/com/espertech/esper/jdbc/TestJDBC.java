@@ -17,6 +17,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -109,6 +110,18 @@ public class TestJDBC {
     public void testOtherDriversUrl() throws SQLException {
         assertNull(new EPLLocalJdbcDriver().connect(remoteUrl, new Properties()));
         assertNull(new EPLRemoteJdbcDriver().connect("jdbc:esper:local/" + URI, new Properties()));
+    }
+
+    @Test
+    public void testCloseTwice() throws SQLException {
+        for (String url : new String[] {remoteUrl, "jdbc:esper:local/" + URI}) {
+            Connection conn = DriverManager.getConnection(url);
+            Statement stmt = conn.createStatement();
+            stmt.close();
+            stmt.close();
+            conn.close();
+            conn.close();
+        }
     }
 
     @Test

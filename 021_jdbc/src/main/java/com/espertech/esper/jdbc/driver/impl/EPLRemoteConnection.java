@@ -79,24 +79,29 @@ public class EPLRemoteConnection implements Connection {
         } catch (UnknownHostException e) {
             logWriter.logError(this, "Failed to obtain requestor inet address: " + e.getMessage(), e);
         }
-        ConnectionRequest request = new ConnectionRequest(optionalEngineURI, driverConfiguration.getUser(), driverConfiguration.getPassword(), requestorHost);
-        // The cast assumes a ConnectionResponse. Any other type throws ClassCastException, which
-        // the constructor does not turn into an SQLException.
-        ConnectionResponse response = (ConnectionResponse) handler.handle(request);
+        try {
+            ConnectionRequest request = new ConnectionRequest(optionalEngineURI, driverConfiguration.getUser(), driverConfiguration.getPassword(), requestorHost);
+            // The cast assumes a ConnectionResponse. Any other type throws ClassCastException, which
+            // the constructor does not turn into an SQLException.
+            ConnectionResponse response = (ConnectionResponse) handler.handle(request);
 
-        // Check response
-        sessionId = response.getSessionId();
-        catalog = response.getCatalog();
+            // Check response
+            sessionId = response.getSessionId();
+            catalog = response.getCatalog();
 
-        // The catalog check runs before the acceptance check. A rejected connection whose catalog
-        // is also missing therefore reports the catalog error. The name in the message is the one
-        // the server returned.
-        if (!response.isCatalogExists()) {
-            throw SQLExceptionFactory.create("Catalog by name '" + catalog + "' does not exist", SQLStateCode.GENERAL_INVALID_ARG, SQLErrorCode.CATALOG_NOT_EXIST);
-        }
+            // The catalog check runs before the acceptance check. A rejected connection whose catalog
+            // is also missing therefore reports the catalog error. The name in the message is the one
+            // the server returned.
+            if (!response.isCatalogExists()) {
+                throw SQLExceptionFactory.create("Catalog by name '" + catalog + "' does not exist", SQLStateCode.GENERAL_INVALID_ARG, SQLErrorCode.CATALOG_NOT_EXIST);
+            }
 
-        if (!response.isConnectionAccepted()) {
-            throw SQLExceptionFactory.create("Remote server rejected the new connection", SQLStateCode.CONNECTION_UNABLE, SQLErrorCode.CONNECTION_UNABLE);
+            if (!response.isConnectionAccepted()) {
+                throw SQLExceptionFactory.create("Remote server rejected the new connection", SQLStateCode.CONNECTION_UNABLE, SQLErrorCode.CONNECTION_UNABLE);
+            }
+        } catch (SQLException | RuntimeException ex) {
+            socketConnection.close();
+            throw ex;
         }
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".ctor sessionId " + sessionId + " catalog '" + catalog + "'");
@@ -135,7 +140,9 @@ public class EPLRemoteConnection implements Connection {
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".close");
         }
-        checkClosed();
+        if (isClosed) {
+            return;
+        }
         isClosed = true;
         socketConnection.close();
     }
