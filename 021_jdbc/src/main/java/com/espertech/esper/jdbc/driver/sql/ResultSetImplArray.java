@@ -1352,6 +1352,7 @@ public class ResultSetImplArray implements ResultSet, Serializable {
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".updateTimestamp");
         }
+        throw SQLExceptionFactory.createUnsupported();
     }
 
     public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException {
