@@ -74,10 +74,13 @@ public class LogWriterRemote implements LogWriter {
             // The file is opened in append mode and closed for each entry, so no handle stays open
             // between calls.
             FileWriter stream = new FileWriter(logFilename, true);
-            PrintWriter printer = new PrintWriter(stream);
-            printer.println(entry);
-            stream.flush();
-            stream.close();
+            try {
+                PrintWriter printer = new PrintWriter(stream);
+                printer.println(entry);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         } catch (IOException e) {
             String stack = printStack(e);
             logConsole("Error opening driver log file: " + stack);
