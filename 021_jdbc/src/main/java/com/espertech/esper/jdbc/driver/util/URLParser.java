@@ -115,14 +115,14 @@ public class URLParser {
 
         // When '&' comes before any '/', there is no qualifier, and a later '/' belongs to the
         // parameter text.
-        if (indexAnd > 0 && (indexSlash == -1 || indexSlash > indexAnd)) {
+        if (indexAnd >= 0 && (indexSlash == -1 || indexSlash > indexAnd)) {
             String prefix = text.substring(0, indexAnd);
             String parameters = text.substring(indexAnd + 1);
             Map<String, String> params = parseParameters(parameters);
             return new ParseResult(prefix, null, params);
         }
 
-        if (indexSlash > 0 && indexAnd == -1) {
+        if (indexSlash >= 0 && indexAnd == -1) {
             String prefix = text.substring(0, indexSlash);
             String qualifier = text.substring(indexSlash + 1);
 

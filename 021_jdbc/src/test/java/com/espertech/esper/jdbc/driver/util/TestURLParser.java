@@ -30,6 +30,8 @@ public class TestURLParser {
     public void testInvalid() {
         assertInvalid("jdbc:esper:local:127.0.0.1:8450", "Invalid URL 'jdbc:esper:local:127.0.0.1:8450', expecting an URL format of " + URLParser.SAMPLE_REMOTE_URL);
         assertInvalid("jdbc:esper:remote:127.0.0.1", "Invalid URL 'jdbc:esper:remote:127.0.0.1', expecting an URL format of " + URLParser.SAMPLE_REMOTE_URL);
+        assertInvalid("jdbc:esper:remote:h:&a=1", "Failed to parse port '' as an integer value");
+        assertInvalid("jdbc:esper:remote:h:/cat", "Failed to parse port '' as an integer value");
         try {
             new ConnectionConfiguration().parse(URLParser.parseRemote("jdbc:esper:remote:h:1&socketTimeout=-1").getProperties());
             fail();
