@@ -77,12 +77,13 @@ public class EsperJMX implements StatementLifecycleObserver, NamedWindowLifecycl
             String[] windowNames = epService.getNamedWindowMgmtService().getNamedWindows();
             for (String name : windowNames) {
                 NamedWindowProcessor processor = null;
-                // A failing lookup for one window is swallowed so the loop continues. That window
-                // is still registered, with whatever processor value was obtained.
+                // A failing lookup for one window is logged and that window is skipped, so the
+                // loop continues.
                 try {
                     processor = epService.getNamedWindowMgmtService().getProcessor(name);
                 } catch (RuntimeException ex) {
-                    // no action
+                    log.error("Error obtaining processor for named window " + name + ": " + ex.getMessage(), ex);
+                    continue;
                 }
                 registerNamedWindowMBean(processor, name);
             }
