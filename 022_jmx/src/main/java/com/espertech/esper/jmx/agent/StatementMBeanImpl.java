@@ -40,7 +40,7 @@ public class StatementMBeanImpl implements StatementMBean
 	 * A plain HashSet, touched only inside the synchronized add and remove notifier methods.
 	 */
 	private Set<String> notifierType1Subscribers;
-	private EventPropertyGetter[] getters;
+	private volatile EventPropertyGetter[] getters;
 	
 	/**
 	 * Ctor.
@@ -108,8 +108,8 @@ public class StatementMBeanImpl implements StatementMBean
 	
 	/**
 	 * There is at most one notifier MBean per statement, shared by every subscriber. Later
-	 * subscribers can widen the insert and remove flags but never narrow them. The subscriber id
-	 * is recorded even if registration failed.
+	 * subscribers can widen the insert and remove flags but never narrow them. A failed
+	 * registration is thrown to the caller and records no subscriber id.
 	 */
 	public synchronized void addStreamNotifierType1(String subscriberId, boolean notifyInsertStream, boolean notifyRemoveStream)
 	{
@@ -126,6 +126,12 @@ public class StatementMBeanImpl implements StatementMBean
 			catch(Exception e)
 			{
 				log.error("Error registering mbean", e);
+				if(notifierType1 != null)
+				{
+					notifierType1.destroy();
+				}
+				notifierType1 = null;
+				throw new RuntimeException("Error registering statement notifier mbean: " + e.getMessage(), e);
 			}
 		}
 		else
@@ -278,7 +284,10 @@ public class StatementMBeanImpl implements StatementMBean
 		{
 			synchronized(this)
 			{
-				getters = GetterUtility.getGetters(this.statement.getEventType());
+				if(getters == null)
+				{
+					getters = GetterUtility.getGetters(this.statement.getEventType());
+				}
 			}
 		}
 	}
