@@ -41,6 +41,10 @@ public class NotificationThreadPool
 			}
 		};
 		executor = new ThreadPoolExecutor(coreThreads, maxThreads, keepAliveMSec, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<Runnable>(queueCapacity), factory, new ThreadPoolExecutor.DiscardPolicy());
+		if (keepAliveMSec > 0)
+		{
+			executor.allowCoreThreadTimeOut(true);
+		}
 	}
 
 	/**
