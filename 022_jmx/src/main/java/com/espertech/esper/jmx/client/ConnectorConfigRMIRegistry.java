@@ -124,7 +124,9 @@ public class ConnectorConfigRMIRegistry implements ConnectorConfig {
      * @param newPort port
      */
     public void setReplacePort(Integer newPort) {
-        serviceURL = serviceURL.replaceAll(Integer.toString(registryPort), Integer.toString(newPort));
+        if (serviceURL != null) {
+            serviceURL = serviceURL.replaceAll(Integer.toString(registryPort), Integer.toString(newPort));
+        }
         connectorPort = newPort;
         registryPort = newPort;
     }
