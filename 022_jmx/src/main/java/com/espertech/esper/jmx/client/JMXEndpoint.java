@@ -10,7 +10,10 @@ import com.espertech.esper.jmx.agent.notif.NotificationThreadPool;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 import java.net.MalformedURLException;
+import java.rmi.NoSuchObjectException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
 
 import javax.management.MBeanServer;
@@ -44,6 +47,7 @@ public class JMXEndpoint
     private final JMXEndpointConfiguration config;
     private ServiceContext serviceContext;
     private EsperJMX esperJMX;
+    private Registry registry;
 
     /**
      * Ctor.
@@ -128,7 +132,7 @@ public class JMXEndpoint
                 log.info("Creating RMI registry on port " + registryConfig.getRegistryPort());
                 try
                 {
-                    LocateRegistry.createRegistry(registryConfig.getRegistryPort());
+                    registry = LocateRegistry.createRegistry(registryConfig.getRegistryPort());
                 }
                 catch (Exception e)
                 {
@@ -179,6 +183,7 @@ public class JMXEndpoint
             {
                 String message = "Invalid service URL :" + ex.getMessage();
                 log.error(message, ex);
+                releaseAfterFailedStart(mbs, null);
                 throw new ConfigurationException(message, ex);
             }
 
@@ -211,6 +216,7 @@ public class JMXEndpoint
             {
                 String message = "Cannot create connector server:" + ex.getMessage();
                 log.error(message, ex);
+                releaseAfterFailedStart(mbs, null);
                 throw new ConfigurationException(message, ex);
             }
 
@@ -223,6 +229,7 @@ public class JMXEndpoint
             {
                 String message = "Error starting connector server:" + ex.getMessage();
                 log.error(message, ex);
+                releaseAfterFailedStart(mbs, connectorServer);
                 throw new ConfigurationException(message, ex);
             }
         }
@@ -286,6 +293,8 @@ public class JMXEndpoint
             }
         }
 
+        unexportRegistry();
+
         if (serviceContext.isReleaseMBeanServerWhenDone())
         {
             log.info("Releasing MBeanServer " + serviceContext.getMbs().getDefaultDomain());
@@ -295,6 +304,39 @@ public class JMXEndpoint
         esperJMX = null;
         // Clearing serviceContext turns a repeated destroy() into a warning only.
         serviceContext = null;
+    }
+
+    private void releaseAfterFailedStart(MBeanServer mbs, JMXConnectorServer connectorServer)
+    {
+        if (connectorServer != null)
+        {
+            try
+            {
+                connectorServer.stop();
+            }
+            catch (IOException e)
+            {
+                log.info("IOException stopping connector server:" + e.getMessage());
+            }
+        }
+        MBeanServerFactory.releaseMBeanServer(mbs);
+        unexportRegistry();
+    }
+
+    private void unexportRegistry()
+    {
+        if (registry != null)
+        {
+            try
+            {
+                UnicastRemoteObject.unexportObject(registry, true);
+            }
+            catch (NoSuchObjectException e)
+            {
+                log.info("RMI registry not exported:" + e.getMessage());
+            }
+            registry = null;
+        }
     }
 
     /**
