@@ -326,6 +326,7 @@ public class Bootstrap {
             return;
         }
 
+        int exitStatus = 0;
         try {
             // initialize additional engines
             Map<String, EPServiceProvider> additionalEngines = new HashMap<String, EPServiceProvider>();
@@ -349,7 +350,7 @@ public class Bootstrap {
                     + "java.runtime.version=" + System.getProperty("java.runtime.version") + " "
                     + "os.name=" + System.getProperty("os.name") + " "
                     + "os.version=" + System.getProperty("os.version") + " "
-                    + "os.arch=" + System.getenv("PROCESSOR_ARCHITECTURE") + " "
+                    + "os.arch=" + System.getProperty("os.arch") + " "
             );
             EPServiceProvider epServiceProvider = EPServiceProviderManager.getProvider(engineURI, configuration);
 
@@ -417,10 +418,11 @@ public class Bootstrap {
                 destroyEngine(epServiceProvider);
             }
         } catch (Throwable t) {
-            // Any failure during startup or shutdown is only logged; cluster close and exit(0)
+            // Any failure during startup or shutdown is logged; cluster close and exit(-1)
             // still follow.
             log.error("Exception encountered starting bootstrap: " + t.getMessage(), t);
             t.printStackTrace();
+            exitStatus = -1;
         }
 
         if (clusterManager != null) {
@@ -428,8 +430,8 @@ public class Bootstrap {
         }
 
         log.info("Bootstrap thread ended.");
-        // Exit status is 0 even after a logged failure.
-        System.exit(0);
+        // Exit status is -1 after a logged failure, otherwise 0.
+        System.exit(exitStatus);
     }
 
     /**
