@@ -57,10 +57,12 @@ public class ServerPluginsTest {
         ServerTestSupport.write(new File(support.base, "hotdeploy/.gitkeep"), "");
         ServerTestSupport.write(new File(support.base, "hotdeploy/startup.epl"), "@Name('atstart') select * from Tick;\n");
         ServerTestSupport.write(new File(support.base, "hello.groovy"), "System.setProperty('esperee.test.groovy', 'ran ' + (1 + 1))");
+        ServerTestSupport.write(new File(support.base, "broken.groovy"), "System.setProperty(");
         Configuration config = support.loadEngineConfiguration();
         for (ConfigurationPluginLoader loader : config.getPluginLoaders()) {
             if (loader.getLoaderName().equals("Groovy")) {
-                loader.getConfigProperties().setProperty("script.0", "${ESPEREE_BASE}/hello.groovy");
+                loader.getConfigProperties().setProperty("script.0", "${ESPEREE_BASE}/broken.groovy");
+                loader.getConfigProperties().setProperty("script.1", "${ESPEREE_BASE}/hello.groovy");
             }
             if (loader.getLoaderName().equals("WebApp")) {
                 loader.getConfigProperties().setProperty("webapps", "webapps/console;" + new File("../019_hqsvc/src/main/webapp/esperhq").getAbsolutePath());

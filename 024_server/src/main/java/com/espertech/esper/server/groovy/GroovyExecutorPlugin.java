@@ -80,6 +80,10 @@ public class GroovyExecutorPlugin implements PluginLoader {
             log.error("Failed to find file: " + e.getMessage(), e);
             return;
         }
+        catch (RuntimeException e) {
+            log.error("Failed to compile Groovy script: " + e.getMessage(), e);
+            return;
+        }
 
         // instantiate object
         GroovyObject groovyObject;
