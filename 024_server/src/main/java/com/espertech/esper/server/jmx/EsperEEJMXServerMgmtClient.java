@@ -78,9 +78,10 @@ public class EsperEEJMXServerMgmtClient
 
         // Connection and invocation errors are only logged, so the caller cannot tell whether the
         // shutdown reached the server.
+        JMXConnector jmxc = null;
         try
         {
-            JMXConnector jmxc = JMXConnectorFactory.connect(jmxServiceURL, null);
+            jmxc = JMXConnectorFactory.connect(jmxServiceURL, null);
             MBeanServerConnection mbsc = jmxc.getMBeanServerConnection();
             // Must equal the name the server registers under.
             ObjectName mBeanName = new ObjectName(EsperEEJMXServerMgmtService.JMX_OBJECT_NAME);
@@ -91,6 +92,20 @@ public class EsperEEJMXServerMgmtClient
         catch (Exception ex)
         {
             log.error("Error connecting to JMX endpoint for server management: " + ex.getMessage(), ex);
+        }
+        finally
+        {
+            if (jmxc != null)
+            {
+                try
+                {
+                    jmxc.close();
+                }
+                catch (Exception ex)
+                {
+                    log.debug("Error closing JMX connector: " + ex.getMessage(), ex);
+                }
+            }
         }
     }
 }
