@@ -6,8 +6,11 @@ import com.espertech.esper.jmx.client.JMXEndpointConfiguration;
 import com.espertech.esper.server.jmx.EsperEEJMXServerMgmtService;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javax.management.ObjectName;
 
 import org.junit.Test;
 
@@ -50,6 +53,23 @@ public class BootstrapTest {
         try {
             Bootstrap.main(new String[] {"stop", "-config", support.getConfigFile().getAbsolutePath()});
             assertTrue(latch.await(5, TimeUnit.SECONDS));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void testRestartedServiceShutsDownNewLatch() throws Exception {
+        JMXEndpointConfiguration config = new JMXEndpointConfiguration(); // platform mbean server
+        EsperEEJMXServerMgmtService service = new EsperEEJMXServerMgmtService(config, new CountDownLatch(1));
+        service.start();
+        service.destroy();
+        CountDownLatch latch = new CountDownLatch(1);
+        service = new EsperEEJMXServerMgmtService(config, latch);
+        service.start();
+        try {
+            ManagementFactory.getPlatformMBeanServer().invoke(new ObjectName(EsperEEJMXServerMgmtService.JMX_OBJECT_NAME), "shutdown", null, null);
+            assertEquals(0, latch.getCount());
         } finally {
             service.destroy();
         }

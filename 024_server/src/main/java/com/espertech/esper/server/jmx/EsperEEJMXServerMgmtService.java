@@ -12,8 +12,10 @@ import java.io.IOException;
 import java.lang.management.ManagementFactory;
 import java.net.MalformedURLException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.rmi.server.RMIClientSocketFactory;
 import java.rmi.server.RMIServerSocketFactory;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
@@ -51,6 +53,8 @@ public class EsperEEJMXServerMgmtService
     private MBeanServer mbeanServer;
     private Integer registryPortUsed;
     private JMXConnectorServer connectorServer;
+    private Registry registry;
+    private ObjectName registeredMBeanName;
 
     /**
      * Ctor.
@@ -109,7 +113,7 @@ public class EsperEEJMXServerMgmtService
                     // If creation fails, for example because a registry already holds the port,
                     // startup continues. The connector then binds into whatever registry answers
                     // on that port.
-                    LocateRegistry.createRegistry(registryConfig.getRegistryPort());
+                    this.registry = LocateRegistry.createRegistry(registryConfig.getRegistryPort());
                 }
                 catch (Exception e) {
                     log.info("Unable to start registry, continuing", e);
@@ -212,10 +216,14 @@ public class EsperEEJMXServerMgmtService
             ObjectName name = new ObjectName(JMX_OBJECT_NAME);
             EsperEEJMXServerMgmtProvider mbean = new EsperEEJMXServerMgmtProvider(shutdownLatch);
             mbeanServer.registerMBean(mbean, name);
+            registeredMBeanName = name;
         }
         catch(Exception ex)
         {
-            log.error("Failed to register MBean: " + ex.getMessage(), ex);
+            String message = "Failed to register MBean: " + ex.getMessage();
+            log.error(message, ex);
+            destroy();
+            throw new ConfigurationException(message, ex);
         }
     }
 
@@ -243,8 +251,33 @@ public class EsperEEJMXServerMgmtService
             connectorServer = null;
         }
 
+        if (registry != null)
+        {
+            try
+            {
+                UnicastRemoteObject.unexportObject(registry, true);
+            }
+            catch (IOException e)
+            {
+                log.info("Error unexporting RMI registry: " + e.getMessage(), e);
+            }
+            registry = null;
+        }
+
         if (mbeanServer != null)
         {
+            if (registeredMBeanName != null)
+            {
+                try
+                {
+                    mbeanServer.unregisterMBean(registeredMBeanName);
+                }
+                catch (Exception e)
+                {
+                    log.info("Error unregistering MBean: " + e.getMessage(), e);
+                }
+                registeredMBeanName = null;
+            }
             try
             {
                 // This throws IllegalArgumentException for a server that MBeanServerFactory did
