@@ -131,6 +131,11 @@ public class EPLFileAndJarHotDeployer {
             EngineJARClassLoader loader = loaders.get(engine.getURI());
             if (loader == null) {
                 loader = new EngineJARClassLoader(urls, Thread.currentThread().getContextClassLoader());
+                for (String jar : jarModuleURIs.keySet()) {
+                    if (HotDeployerDeployUtil.getDeploymentTarget(jar, defaultEngine.getURI(), targets).equals(engine.getURI())) {
+                        loader.add(new URL[] {new File(jar).toURI().toURL()});
+                    }
+                }
                 loaders.put(engine.getURI(), loader);
             } else {
                 loader.add(urls);
@@ -163,6 +168,7 @@ public class EPLFileAndJarHotDeployer {
         }
         List<String> uris = jarModuleURIs.remove(filename);
         if (uris != null) {
+            loaders.remove(engine.getURI());
             for (String uri : uris) {
                 HotDeployerDeployUtil.handleEPLUndeploy(uri, engine);
             }
