@@ -269,7 +269,13 @@ public class WebAppPlugin implements PluginLoader {
         server.addLifeCycleListener(new LifeCycle.Listener() {
             public void lifeCycleStarting(LifeCycle lifeCycle) {}
             public void lifeCycleStarted(LifeCycle lifeCycle) {}
-            public void lifeCycleFailure(LifeCycle lifeCycle, Throwable throwable) { }
+            public void lifeCycleFailure(LifeCycle lifeCycle, Throwable throwable) {
+                try {
+                    hd.doStop();
+                } catch (Exception e) {
+                    log.debug("Exception stopping hot deployer: " + e.getMessage(), e);
+                }
+            }
             public void lifeCycleStopping(LifeCycle lifeCycle) {
                 try {
                     hd.doStop();
