@@ -38,7 +38,7 @@ public class SocketE2ESinkSocketClientRunnable implements Runnable {
     private final String configuredHostList;
     private final HostPortPair[] hostPortPairs;
 
-    private boolean shutdown;
+    private volatile boolean shutdown;
     private Socket socket;
     private DataOutputStream outputStream;
     private DataInputStream inputStream;
