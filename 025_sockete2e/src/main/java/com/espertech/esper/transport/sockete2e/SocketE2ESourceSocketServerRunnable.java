@@ -55,8 +55,13 @@ public class SocketE2ESourceSocketServerRunnable implements Runnable {
         this.maxPoll = maxPoll;
         this.maxLatency = maxLatency;
         serverSocket = new ServerSocket();
-        serverSocket.setReuseAddress(true);
-        serverSocket.bind(new InetSocketAddress(hostname, port));
+        try {
+            serverSocket.setReuseAddress(true);
+            serverSocket.bind(new InetSocketAddress(hostname, port));
+        } catch (IOException ex) {
+            SocketE2EUtil.closeQuietly(serverSocket);
+            throw ex;
+        }
     }
 
     @Override
