@@ -38,8 +38,8 @@ public class GroovyUtil {
 
     /**
      * 'file' takes precedence over 'script' when both are given. A parse failure is logged and
-     * yields null, which every later hook treats as a no-op. Failures while instantiating the
-     * script or running its initialize method are rethrown instead, so initialization fails.
+     * rethrown, as are failures while instantiating the script or running its initialize method,
+     * so initialization fails.
      */
     public static GroovyObject handleInitialize(String file, String script, DataFlowOpInitializateContext context, Map<String, Object> allProperties) throws IOException, ExprValidationException {
         if ((file == null) && (script == null)) {
@@ -62,7 +62,7 @@ public class GroovyUtil {
         }
         catch (RuntimeException e) {
             log.error("Failed to parse script: " + e.getMessage(), e);
-            return null;
+            throw new RuntimeException("Failed to parse script: " + e.getMessage(), e);
         }
 
         GroovyObject groovyObject;

@@ -84,11 +84,13 @@ public class GroovyOperatorsTest {
     @Test
     public void testScriptErrorsAreReported() throws Exception {
         engine.getEPAdministrator().createEPL("create dataflow Broken GroovySource -> rows { script: 'def next(x) {' } GroovySink(rows) { script: '" + SINK + "' }");
-        EPDataFlowInstance instance = engine.getEPRuntime().getDataFlowRuntime().instantiate("Broken");
+        try {
+            engine.getEPRuntime().getDataFlowRuntime().instantiate("Broken");
+            fail();
+        } catch (EPDataFlowInstantiationException ex) {
+            assertTrue(ex.getMessage(), ex.getMessage().contains("Failed to parse script"));
+        }
         assertTrue(logged.toString(), logged.size() == 1 && logged.get(0).startsWith("Failed to parse script"));
-        instance.start();
-        instance.cancel();
-        assertTrue(ROWS.isEmpty());
 
         engine.getEPAdministrator().createEPL("create dataflow NoScript GroovySink(rows) {}");
         try {

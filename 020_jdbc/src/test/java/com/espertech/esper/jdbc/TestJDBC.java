@@ -3,6 +3,8 @@ package com.espertech.esper.jdbc;
 import com.espertech.esper.client.Configuration;
 import com.espertech.esper.client.EPServiceProvider;
 import com.espertech.esper.client.EPServiceProviderManager;
+import com.espertech.esper.jdbc.driver.mina.ObjectSerializationInputStream;
+import com.espertech.esper.jdbc.driver.mina.ObjectSerializationOutputStream;
 import com.espertech.esper.jdbc.local.EPLLocalJdbcDriver;
 import com.espertech.esper.jdbc.remote.EPLRemoteJdbcDriver;
 import com.espertech.esper.jdbc.server.remote.JDBCServerPlugin;
@@ -10,7 +12,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
@@ -19,10 +23,12 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -34,10 +40,10 @@ public class TestJDBC {
     private static final String URI = "jdbctest";
     private static EPServiceProvider engine;
     private static String remoteUrl;
+    private static int port;
 
     @BeforeClass
     public static void setUp() throws Exception {
-        int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
@@ -121,6 +127,34 @@ public class TestJDBC {
             stmt.close();
             conn.close();
             conn.close();
+        }
+    }
+
+    @Test
+    public void testCloseOnCompletion() throws SQLException {
+        for (String url : new String[] {remoteUrl, "jdbc:esper:local/" + URI}) {
+            try (Connection conn = DriverManager.getConnection(url); Statement stmt = conn.createStatement()) {
+                stmt.closeOnCompletion();
+                ResultSet rs = stmt.executeQuery("select * from QuoteWindow");
+                assertFalse(stmt.isClosed());
+                rs.close();
+                assertTrue(stmt.isClosed());
+            }
+        }
+    }
+
+    @Test
+    public void testServerReadsRequestsOnly() throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(2000);
+            ObjectSerializationOutputStream out = new ObjectSerializationOutputStream(socket.getOutputStream());
+            out.writeObject(new Date());
+            out.flush();
+            try {
+                fail("answered " + new ObjectSerializationInputStream(socket.getInputStream()).readObject());
+            } catch (IOException expected) {
+                // no answer: the server does not read the object
+            }
         }
     }
 

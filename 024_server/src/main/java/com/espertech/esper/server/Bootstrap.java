@@ -145,6 +145,16 @@ public class Bootstrap {
             }
         }
 
+        // The esperee.base system property takes precedence; -home is used only when that property
+        // is absent, and then sets it, so files resolve against it.
+        String home = System.getProperty("esperee.base");
+        if (home == null) {
+            home = overrideHome;
+            if (home != null) {
+                System.setProperty("esperee.base", home);
+            }
+        }
+
         if (config == null) {
             config = ESPER_DEFAULT_CONFIG;
         }
@@ -153,13 +163,6 @@ public class Bootstrap {
         // FileUtil.getFile.
         if (!FileUtil.getFile(config).exists()) {
             throw new RuntimeException("Esper configuration file could not be found (relative to esperee.base or absolute) for file name '" + config + "'");
-        }
-
-        // The esperee.base system property takes precedence; -home is used only when that property
-        // is absent.
-        String home = System.getProperty("esperee.base");
-        if (home == null) {
-            home = overrideHome;
         }
 
         // Writes the .STOP marker that a server started with -stopableFile polls for, then exits

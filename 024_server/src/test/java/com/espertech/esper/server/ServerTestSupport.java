@@ -62,12 +62,16 @@ public class ServerTestSupport {
         return config;
     }
 
-    /** Runs Bootstrap in a child JVM; returns exit code and output. */
+    /** Runs Bootstrap in a child JVM, with esperee.base unless -home is given; returns exit code and output. */
     public Object[] runBootstrap(String... args) throws Exception {
         List<String> command = new ArrayList<String>(Arrays.asList(
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-                "-Desperee.base=" + base, "-Djava.rmi.server.hostname=127.0.0.1", "com.espertech.esper.server.Bootstrap"));
+                "-Djava.rmi.server.hostname=127.0.0.1"));
+        if (!Arrays.asList(args).contains("-home")) {
+            command.add("-Desperee.base=" + base);
+        }
+        command.add("com.espertech.esper.server.Bootstrap");
         command.addAll(Arrays.asList(args));
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output;

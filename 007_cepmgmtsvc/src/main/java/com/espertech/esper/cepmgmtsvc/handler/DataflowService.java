@@ -91,14 +91,14 @@ public class DataflowService {
         DataflowDetail detail;
         try {
             detail = toDesc(desc, engine);
-            // A dataflow whose statement is stopped or no longer registered is reported as not
-            // found, the same as an unknown name.
-            if (detail == null) {
-                throw HandlerUtil.handleDataflowNotFound(engineURI, dataflowName);
-            }
         }
         catch (RuntimeException ex) {
             throw HandlerUtil.handleRuntimeEx(uriInfo.getRequestUri(), request, ex, log, null);
+        }
+        // A dataflow whose statement is stopped or no longer registered is reported as not
+        // found, the same as an unknown name.
+        if (detail == null) {
+            throw HandlerUtil.handleDataflowNotFound(engineURI, dataflowName);
         }
 
         return HandlerUtil.handleSuccessJSonPayload(detail);

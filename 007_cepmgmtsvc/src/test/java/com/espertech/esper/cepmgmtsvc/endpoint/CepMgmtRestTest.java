@@ -2,6 +2,7 @@ package com.espertech.esper.cepmgmtsvc.endpoint;
 
 import com.espertech.esper.client.Configuration;
 import com.espertech.esper.client.EPServiceProvider;
+import com.espertech.esper.client.EPStatement;
 import com.espertech.esper.client.EPServiceProviderManager;
 import com.espertech.esper.eeutil.rest.RestRoots;
 import com.espertech.esper.eeutil.token.TokenComputeUtil;
@@ -161,7 +162,10 @@ public class CepMgmtRestTest {
     @Test
     public void testDataflow() throws Exception {
         engine.getEPAdministrator().getConfiguration().addImport(TickSource.class.getName());
-        engine.getEPAdministrator().createEPL("create dataflow Ticks TickSource -> ticks {}");
+        EPStatement flow = engine.getEPAdministrator().createEPL("create dataflow Ticks TickSource -> ticks {}");
+        flow.stop();
+        assertEquals("404", call("GET", "/dataflow/Ticks", null)[0]);
+        flow.start();
         String[] started = call("POST", "/dataflowinstance", "{\"dataflowName\":\"Ticks\",\"dataflowInstanceName\":\"t1\"}");
         assertOk(started);
         assertTrue(started[1], started[1].contains("RUNNING"));

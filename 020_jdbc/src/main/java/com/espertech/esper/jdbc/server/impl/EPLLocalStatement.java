@@ -25,6 +25,7 @@ public class EPLLocalStatement implements Statement {
 
     protected StmtBridge bridge;
     protected boolean isClosed;
+    protected boolean closeOnCompletion;
     protected ResultSet lastResultSet;
     protected int lastUpdateCount;
     /**
@@ -396,14 +397,13 @@ public class EPLLocalStatement implements Statement {
     }
 
     /**
-     * Closes right away rather than after result sets complete, so later calls on this statement
-     * throw. isCloseOnCompletion still reports false.
+     * The statement closes when its result set is closed.
      */
     public void closeOnCompletion() throws SQLException {
-        close();
+        closeOnCompletion = true;
     }
 
     public boolean isCloseOnCompletion() throws SQLException {
-        return false;
+        return closeOnCompletion;
     }
 }

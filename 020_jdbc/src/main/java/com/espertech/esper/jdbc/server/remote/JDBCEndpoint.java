@@ -81,7 +81,10 @@ public class JDBCEndpoint {
             acceptor.getFilterChain().addLast(pair.getFirst(), pair.getSecond());
         }
         acceptor.getFilterChain().addLast("sessionidle", new SessionIdleCloseFilter());
-        acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new ObjectSerializationCodecFactory()));
+        // Only the driver's requests and the JDK types that they carry are deserialized.
+        ObjectSerializationCodecFactory codecFactory = new ObjectSerializationCodecFactory();
+        codecFactory.accept("com.espertech.esper.jdbc.driver.request.*", "java.net.Inet*Address", "[Ljava.lang.Object;", "[Ljava.lang.String;", "[B");
+        acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(codecFactory));
         for (Pair<String, IoFilter> pair : config.getFiltersAfter()) {
             acceptor.getFilterChain().addLast(pair.getFirst(), pair.getSecond());
         }

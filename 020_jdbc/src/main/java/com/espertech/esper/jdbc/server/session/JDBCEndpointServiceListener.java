@@ -49,6 +49,10 @@ public class JDBCEndpointServiceListener implements IoServiceListener {
 
     }
 
+    public void sessionClosed(IoSession ioSession) {
+        // the session's cache entry goes at sessionDestroyed
+    }
+
     public void sessionDestroyed(IoSession ioSession) {
         if (log.isDebugEnabled()) {
             log.debug(".sessionDestroyed id " + ioSession.getId());

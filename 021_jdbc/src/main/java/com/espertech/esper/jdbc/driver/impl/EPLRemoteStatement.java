@@ -37,6 +37,9 @@ public class EPLRemoteStatement implements Statement {
     /** Statement is in closed state. */
     protected boolean isClosed;
 
+    /** Statement closes when its result set is closed. */
+    protected boolean closeOnCompletion;
+
     /**
      * Ctor.
      * @param logWriter logger
@@ -417,12 +420,10 @@ public class EPLRemoteStatement implements Statement {
     }
 
     public void closeOnCompletion() throws SQLException {
-        // Closes at once rather than when results complete; isCloseOnCompletion still reports
-        // false.
-        close();
+        closeOnCompletion = true;
     }
 
     public boolean isCloseOnCompletion() throws SQLException {
-        return false;
+        return closeOnCompletion;
     }
 }

@@ -100,14 +100,17 @@ public class ResultSetImplArray implements ResultSet, Serializable {
     }
 
     /**
-     * Only sets the flag. The row arrays and the statement stay referenced, and calling close
-     * again has no further effect.
+     * Sets the flag, and closes a statement that is to close on completion. The row arrays and the
+     * statement stay referenced, and calling close again has no further effect.
      */
     public void close() throws SQLException {
         if (logWriter.isTraceEnabled()) {
             logWriter.logTrace(this, ".close");
         }
         isClosed = true;
+        if (statement != null && statement.isCloseOnCompletion()) {
+            statement.close();
+        }
     }
 
     /**
